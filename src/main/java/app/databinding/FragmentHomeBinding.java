@@ -1,0 +1,58 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.m_2;
+
+import com.torlaza.ui.home.HomeFragment;
+
+import eldero.res.LayoutIds;
+
+/**
+ * Abstract base for the home screen. It holds four views and the fragment that the
+ * implementation's click handlers call.
+ */
+public abstract class FragmentHomeBinding extends m_2 {
+  @NonNull
+  public final ImageView helpButton;
+
+  @NonNull
+  public final ImageView startButton;
+
+  @NonNull
+  public final ImageView bannerImage;
+
+  @NonNull
+  public final TextView titleText;
+
+  protected HomeFragment fragment;
+
+  /**
+   * The implementation passes 0 as _localFieldCount because it observes no fields.
+   */
+  protected FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView helpButton, ImageView startButton, ImageView bannerImage, TextView titleText) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.helpButton = helpButton;
+    this.startButton = startButton;
+    this.bannerImage = bannerImage;
+    this.titleText = titleText;
+  }
+
+  public abstract void setFragment(@Nullable HomeFragment fragment);
+
+  public static FragmentHomeBinding inflate(@NonNull View view) {
+    return inflate(view, androidx.databinding.f_2.g());
+  }
+
+  @Deprecated
+  public static FragmentHomeBinding inflate(@NonNull View view, @Nullable Object bindingComponent) {
+    // The cast is unchecked, so bgc_fragment_home must yield a FragmentHomeBinding, or
+    // ClassCastException follows.
+    return (FragmentHomeBinding) m_2.k(bindingComponent, view, LayoutIds.bgc_fragment_home);
+  }
+}

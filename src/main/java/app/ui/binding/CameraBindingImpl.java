@@ -1,0 +1,79 @@
+package app.ui.binding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.resid.IdRes;
+
+public class CameraBindingImpl extends CameraBinding  {
+
+    @Nullable
+    private static final androidx.databinding.m_2.i_2 sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    static {
+        sViewsWithIds.put(IdRes.cam, 1);
+        sViewsWithIds.put(IdRes.btnCapture, 2);
+        sViewsWithIds.put(IdRes.btnSwitch, 3);
+        sViewsWithIds.put(IdRes.btnDismiss, 4);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
+
+    public CameraBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+        // 5 slots: the root in slot 0, and cam, btnCapture, btnSwitch and btnDismiss in slots 1 to
+        // 4.
+        this(bindingComponent, root, androidx.databinding.m_2.B(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    }
+    private CameraBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        // captureButton is slot 2, dismissButton is slot 4, switchButton is slot 3, and
+        // cameraPreview (cam) is slot 1. Keep these in step with sViewsWithIds.
+        super(bindingComponent, root, 0
+                , (android.widget.ImageView) bindings[2]
+                , (android.widget.ImageView) bindings[4]
+                , (android.widget.ImageView) bindings[3]
+                , (androidx.camera.view.PreviewView) bindings[1]
+        );
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        K(root);
+        y();
+    }
+
+    @Override
+    public void y() {
+        // 0x1 is the only flag this binding uses.
+        synchronized(this) {
+            mDirtyFlags = 0x1L;
+        }
+        G();
+    }
+
+    @Override
+    public boolean w() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean C(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void m() {
+        synchronized(this) {
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+
+/**
+ * Binding for the included toolbar: two icon views and no variables.
+ */
+public abstract class IllusionToolbarBinding extends androidx.databinding.ViewDataBinding {
+
+    // views
+    @NonNull
+    public final AppCompatImageView leftIcon;
+    @NonNull
+    public final AppCompatImageView rightIcon;
+
+    protected IllusionToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount
+        , AppCompatImageView leftIcon
+        , AppCompatImageView rightIcon
+        ) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.leftIcon = leftIcon;
+        this.rightIcon = rightIcon;
+    }
+}

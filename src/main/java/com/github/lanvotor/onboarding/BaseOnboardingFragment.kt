@@ -1,0 +1,61 @@
+package com.github.lanvotor.onboarding
+
+import android.os.Bundle
+import android.view.View
+import androidx.annotation.LayoutRes
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import onboarding.OnboardingActivity2
+import onboarding.OnboardingViewModel
+
+/**
+ * Base for onboarding pages; the layout given must be a data binding layout, since onViewCreated
+ * binds it.
+ */
+abstract class BaseOnboardingFragment<T : ViewDataBinding>(@LayoutRes layoutId: Int) : Fragment(layoutId) {
+
+    private val tag = getHostActivity()?.getTag().toString() + "_Fragment"
+    private var binding: T? = null
+
+    /**
+     * Scoped to the host activity, so every onboarding page shares one view model instance.
+     */
+    private val viewModel: OnboardingViewModel by activityViewModels()
+    private var autoAdvance = false
+
+    protected fun getViewModel(): OnboardingViewModel = viewModel
+
+    /**
+     * Throws if called before onViewCreated or after onDestroyView.
+     */
+    protected fun getBinding() = binding!!
+
+    protected fun getHostActivity(): OnboardingActivity2? = activity as? OnboardingActivity2
+
+    protected open fun getAutoAdvance() = autoAdvance
+
+    protected fun goNextPage(
+        button: View,
+        animDurationMs: Long = 0L,
+        allowAutoAdvance: Boolean = true
+    ) {
+        getHostActivity()?.onNextClicked(button, animDurationMs, allowAutoAdvance)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Release the binding so a fragment on the back stack does not keep its destroyed views.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Fails with a null pointer exception if the layout is not wrapped in a data binding
+        // layout tag.
+        binding = DataBindingUtil.bind<T>(view)!!
+        // A tap anywhere on the page advances it with a 200 ms animation.
+        view.setOnClickListener { goNextPage(it, 200L, getAutoAdvance()) }
+    }
+}

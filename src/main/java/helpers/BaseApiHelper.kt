@@ -1,0 +1,236 @@
+package helpers
+
+import Cb.a_2
+import Dc.E_2
+import android.app.Application
+import android.content.Context
+import android.os.Bundle
+import android.util.Log
+import androidx.lifecycle.M_2
+import com.galberio.model.ApiStatus
+import com.galberio.model.EditableMedia
+import com.galberio.model.ZenreVelFileType
+import com.galberio.model.ToolMenu
+import eb.h_2
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import app.network.MediaService
+import app.network.RetrofitProvider
+import pb.b_2
+import app.galberio.MediaStorage
+import app.galberio.UiHelper
+import app.galberio.UsageTracker
+import validation.ActivityChecker
+
+/**
+ * Shared base for API helpers; status and output values are updated from Dispatchers.Main
+ * coroutines, so callers may invoke these methods from any thread.
+ */
+abstract class BaseApiHelper(private val app: Application) {
+
+    // passes the downloaded body to onReady, null on failure
+    protected fun downloadVideo(url: String, onReady: (result: E_2?) -> Unit) {
+        disposables += apiService.downloadFile(url).o(
+            SchedulerPair(
+                retryCount,
+                timeoutMillis
+            )
+        ).u(a_2.b())
+            .m(a_2.b()).r(
+                { result ->
+                    logApiSuccess("downloadVideo")
+                    // onReady is called exactly once: with the body on success, or with null after
+                    // the error has been reported.
+                    onReady.invoke(result)
+                }
+            ) { e ->
+                onApiError(
+                    "downloadVideo",
+                    e.message.toString()
+                )
+                onReady.invoke(null)
+            }
+    }
+
+    // returns list of media ,videos or images
+    fun getMediaList(source: ToolMenu, overriddenCategoryId: String? = null, onReady: (medias: List<EditableMedia>?) -> Unit) {
+        // A non-null overriddenCategoryId replaces the category from source.
+        disposables += apiService.fetchMediaList(overriddenCategoryId ?: source.category).u(a_2.b())
+            .u(a_2.b())
+            .m(a_2.b()).o(
+                SchedulerPair(
+                    retryCount,
+                    timeoutMillis
+                )
+            )
+            .r(
+                { result ->
+                    if (result.isNotEmpty()) {
+                        // An empty list is treated as a failure, so callers get null either way
+                        // and never an empty list.
+                        onReady.invoke(
+                            result
+                        )
+                        logApiSuccess("getVideoList")
+                    } else {
+                        // media list is null or empty
+                        onReady.invoke(null)
+                        onApiError(
+                            "getVideoList",
+                            "video list is null or empty"
+                        )
+                    }
+                }
+            ) { e ->
+                onReady.invoke(null)
+                onApiError(
+                    "getVideoList",
+                    e.message.toString()
+                )
+            }
+    }
+
+
+    /**
+     * Null entries and entries whose a() returns true are skipped.
+     */
+    fun dispose() {
+        for (element in disposables) {
+            if (element != null && (element.a() == false)) {
+                element.dispose()
+            }
+        }
+    }
+
+    protected fun checkZenreVelInputs(videoOrImageType: ZenreVelFileType, audioType: ZenreVelFileType): Boolean {
+        // True only for PRE_VIDEO or PRE_IMG paired with PRE_AUDIO, for example PRE_IMG with
+        // PRE_AUDIO; only then is HAS_RESPONSE set.
+        return ((videoOrImageType == ZenreVelFileType.PRE_VIDEO || videoOrImageType == ZenreVelFileType.PRE_IMG) && audioType == ZenreVelFileType.PRE_AUDIO).also {
+            if (it) {
+                logApiSuccess("lip_sync_picked_api_media")
+                updateApiStatus(ApiStatus.HAS_RESPONSE)
+            }
+        }
+    }
+
+    fun updateApiStatus(apiStatus: ApiStatus) {
+        CoroutineScope(Dispatchers.Main).launch {
+            // Runs later on the main thread, not before this method returns.
+            this@BaseApiHelper.apiStatus.n(apiStatus)
+        }
+    }
+
+    /**
+     * Each += builds a new list and reassigns it, so this must stay a var.
+     */
+    protected var disposables: List<out b_2> = ArrayList()
+    protected val apiService: MediaService =
+        RetrofitProvider.getBaseRetrofit().b(MediaService::class.java)
+    protected val retryCount: Int = 3
+    protected val timeoutMillis: Int = 2000
+    protected val tokenManager by lazy { UsageTracker.getInstance(app) }
+
+    /**
+     * The raw error goes only to the log and analytics; the user sees the generic string.
+     */
+    fun onApiError(prefix: String, error: String) {
+        CoroutineScope(Dispatchers.Main).launch {
+            val genericError = app.applicationContext.getString(h_2.utils_error)
+            Log.e(
+                "GalbeRio_",
+                "${prefix} _error: ${error}"
+            )
+            updateApiStatus(ApiStatus.API_ERROR)
+            UiHelper.showToastMessage(
+                app.applicationContext,
+                genericError
+            )
+
+            val bundle = Bundle()
+            bundle.putString("error_message", error)
+            UiHelper.logAnalyticsEvent(
+                app.applicationContext,
+                "${prefix}_error",
+                bundle
+            )
+        }
+    }
+
+    /**
+     * UPLOADING_FILE is set before the checks, so a failure moves the status on to API_ERROR. An
+     * empty token takes precedence over an invalid context when choosing the cause.
+     */
+    protected fun requireToken(): String? {
+        val token: String = tokenManager.token
+        val context: Context? =
+            app.applicationContext
+
+        val errorCause = if (token.isEmpty()) "Can not connect to fb, token empty!"
+        else if (!ActivityChecker.isContextValid(context)) "context == null"
+        else "Error"
+
+        updateApiStatus(ApiStatus.UPLOADING_FILE)
+
+        return if (token.isEmpty() || !ActivityChecker.isContextValid(
+                context
+            )
+        ) {
+            onApiError(
+                "startSwap",
+                errorCause
+            )
+            null
+        } else {
+            token
+        }
+    }
+
+    fun startVideoDownload(url: String) {
+        downloadVideo(url) { result ->
+            result?.let {
+                val context = app.applicationContext
+                val path = MediaStorage.downloadAndUnzipVideo(context, result)
+                if (path == null) {
+                    onApiError(
+                        "downloadVideo",
+                        "unzip process failed"
+                    )
+                } else {
+                    CoroutineScope(Dispatchers.Main).launch {
+                        // This schedules a separate main-thread coroutine, so outputFile is set
+                        // before the status becomes HAS_RESULT.
+                        updateApiStatus(ApiStatus.HAS_RESULT)
+                        outputFile.n(File(path))
+                        logApiSuccess("downloadVideo")
+                    }
+                }
+            }
+        }
+    }
+
+    protected fun logApiSuccess(prefix: String) {
+        CoroutineScope(Dispatchers.Main).launch {
+            Log.d("GalbeRio_", "${prefix} _success")
+            UiHelper.logAnalyticsEvent(
+                app.applicationContext,
+                "${prefix}_success"
+            )
+        }
+    }
+
+    protected fun logApiCallStarted() {
+        UiHelper.logAnalyticsEvent(app.applicationContext, "api_call_started")
+        updateApiStatus(ApiStatus.WAITING_FOR_RESPONSE)
+    }
+
+    val apiStatus: M_2<ApiStatus> = M_2(
+        ApiStatus.WAITING_FOR_RESPONSE
+    )
+
+    /**
+     * Null until a download has been unzipped.
+     */
+    val outputFile: M_2<File?> = M_2(null)
+}
