@@ -29,8 +29,8 @@ import android.widget.Toast;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import helpers.CrashHandler;
-import helpers.ImageFileUtils;
+import common.CrashHandler;
+import app.imaging.ImageFileUtils;
 import helpers.PathUtils;
 import app.resources4.ColorResources;
 import app.resources4.LayoutResources;

@@ -23,8 +23,8 @@ import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.CrashHandler;
-import core.PathValidator;
+import common.CrashHandler;
+import helpers.PathUtils;
 import app.imaging.BitmapHolder;
 import app.colorlist.ColorPickerAdapter;
 import app.resources4.ColorResources;
@@ -290,8 +290,15 @@ public class SplashLayout extends BaseAdActivity implements
                 if (getHistory(SplashLayout.this).isEmpty()) {
                     return;
                 }
-                // Undo reapplies the most recent history entry through applyColorItem. The list is
-                // not shortened here.
+                // Undo drops the most recent history entry and reapplies the one before it; with
+                // none left, the brush reveals the photo's own colours again.
+                getHistory(SplashLayout.this).remove(getHistory(SplashLayout.this).size() - 1);
+                if (getHistory(SplashLayout.this).isEmpty()) {
+                    polishView.overlayBitmap = originalBitmap;
+                    polishView.updateOverlay();
+                    polishView.selectedColor = -1;
+                    return;
+                }
                 applyHistoryItem(SplashLayout.this, getHistory(SplashLayout.this).get(getHistory(SplashLayout.this).size() - 1));
             }
         });
@@ -408,7 +415,7 @@ public class SplashLayout extends BaseAdActivity implements
     }
 
     @Override
-    public void onItemApplied(ColorPickerAdapter.ColorPickerItem item) {
+    public void onColorPicked(ColorPickerAdapter.ColorPickerItem item) {
         Bitmap b;
         if (item.isColor) {
             // Both branches start from a fresh grayscale copy of the original, so repeated picks
@@ -470,7 +477,7 @@ public class SplashLayout extends BaseAdActivity implements
         // carries data falls through to the next branch.
         if (resultCode == RESULT_OK && requestCode == 2) {
             currentPath = pendingPath;
-            if (PathValidator.isValid(currentPath)) {
+            if (PathUtils.isValid(currentPath)) {
                 File outputFile = new File(currentPath);
                 if (outputFile.exists()) {
                     // The authority, package name plus ".provider", must match a FileProvider
@@ -487,7 +494,7 @@ public class SplashLayout extends BaseAdActivity implements
             } else {
                 currentPath = pendingPath;
             }
-            if (PathValidator.isValid(currentPath)) {
+            if (PathUtils.isValid(currentPath)) {
                 reloadImage();
             }
         } else {
