@@ -1,0 +1,107 @@
+package uk.co.peldaria.photo.camera.pics.layouts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.os.Environment;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import app.imaging.BitmapHolder;
+import app.resources4.ViewIdResources;
+import effects.EffectType;
+import uk.co.peldaria.photo.camera.pics.activity.PhotoEditorEditorActivity;
+import uk.co.peldaria.photo.camera.pics.activity.PhotoPickerActivity;
+import uk.co.peldaria.photo.camera.pics.polishing.PolishBlurView;
+import uk.co.peldaria.photo.camera.pics.testing.PhotoFlow;
+import uk.co.peldaria.photo.camera.pics.testing.TestMediaStore;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BlurLayoutTest {
+
+    /** The Intent the home tile builds through PhotoPickerLauncher for an effect. */
+    static Intent pickerIntent(EffectType type) {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), PhotoPickerActivity.class);
+        i.putExtra("MAX_COUNT", 1);
+        i.putExtra("SHOW_CAMERA", false);
+        i.putExtra("KEY_MODULE_NAME", type);
+        return i;
+    }
+
+    /** Picker → tap the newest photo → editor → the effect screen it starts. */
+    static <T extends android.app.Activity> T openEffect(EffectType type, Class<T> screen, PhotoEditorEditorActivity[] editorOut) {
+        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pickerIntent(type)).setup().get();
+        PhotoFlow.idle();
+        RecyclerView list = picker.findViewById(ViewIdResources.recycler_view_photos);
+        list.measure(0, 0);
+        list.layout(0, 0, 320, 400);
+        list.getChildAt(0).performClick();
+        PhotoEditorEditorActivity editor = PhotoFlow.followStarted(picker, PhotoEditorEditorActivity.class);
+        editorOut[0] = editor;
+        return PhotoFlow.followStarted(editor, screen);
+    }
+
+    /** A point of the image (bitmap coordinates) in the view's coordinates. */
+    static float[] toView(ImageView v, float x, float y) {
+        float[] p = {x, y};
+        Matrix m = v.getImageMatrix();
+        m.mapPoints(p);
+        return p;
+    }
+
+    static int gray(int c) {
+        return ((c >> 16) & 0xFF);
+    }
+
+    @Test
+    public void blurTileBlursThePhotoRestoresWhereBrushedAndSavesTheResult() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        TestMediaStore store = TestMediaStore.install();
+        Bitmap photo = PhotoFlow.checkerboard(400, 400, 8);
+        store.addPhoto(photo, "photo1");
+
+        PhotoEditorEditorActivity[] editor = new PhotoEditorEditorActivity[1];
+        BlurLayout blur = openEffect(EffectType.BLURE, BlurLayout.class, editor);
+        PolishBlurView view = blur.findViewById(ViewIdResources.drawingImageView);
+        assertTrue(view.getWidth() > 0);
+
+        // Restore mode, then one stroke across the middle row of the image. The view takes the
+        // touch 3 px per blur step above the finger, so the finger goes that much lower.
+        blur.findViewById(ViewIdResources.relativeLayoutEraser).performClick();
+        float offset = BlurLayout.blurSeekBar.getProgress() * 3.0f;
+        float[] a = toView(view, 20, 200);
+        float[] b = toView(view, 380, 200);
+        PhotoFlow.stroke(view, a[0], a[1] + offset, (a[0] + b[0]) / 2, a[1] + offset, b[0], b[1] + offset);
+
+        blur.findViewById(ViewIdResources.imageViewSaveBlur).performClick();
+        assertTrue(blur.isFinishing());
+        PhotoFlow.returnResult(editor[0], blur);
+        assertEquals(BitmapHolder.bitmap, editor[0].getCurrentBitmap());
+
+        editor[0].findViewById(ViewIdResources.save_image_btn).performClick();
+        assertEquals(2, store.rows.size());
+        Bitmap saved = TestMediaStore.read(store.rows.get(1));
+        assertNotNull(saved);
+        assertEquals(400, saved.getWidth());
+        // Far from the stroke the photo is blurred: black and white squares turn gray.
+        int far = gray(saved.getPixel(203, 20));
+        assertTrue("blurred " + far, far > 60 && far < 200);
+        // On the stroke the sharp photo is back.
+        assertEquals(gray(photo.getPixel(203, 200)), gray(saved.getPixel(203, 200)), 40);
+        assertEquals(gray(photo.getPixel(211, 200)), gray(saved.getPixel(211, 200)), 40);
+    }
+}
