@@ -147,9 +147,9 @@ public class PolishBlurView extends AppCompatImageView {
             if (mode != 1) return;
 
             // Dividing by zoom keeps the on-screen width constant, because strokeScale already
-            // includes zoom. For example, progress 100 at zoom 2 gives 75.
-            strokeSize = (BlurLayout.sizeSeekBar.getProgress() + 50) / zoom;
-            BlurLayout.brushView.setShapeRadiusRatio((BlurLayout.sizeSeekBar.getProgress() + 50) / zoom);
+            // includes zoom. For example, progress 100 at zoom 2 gives 55.
+            strokeSize = (BlurLayout.sizeSeekBar.getProgress() + 10) / zoom;
+            BlurLayout.brushView.setShapeRadiusRatio((BlurLayout.sizeSeekBar.getProgress() + 10) / zoom);
             updateStrokeScale();
 
         }

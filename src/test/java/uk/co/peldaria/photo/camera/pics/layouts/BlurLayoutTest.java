@@ -47,8 +47,7 @@ public class BlurLayoutTest {
         PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pickerIntent(type)).setup().get();
         PhotoFlow.idle();
         RecyclerView list = picker.findViewById(ViewIdResources.recycler_view_photos);
-        list.measure(0, 0);
-        list.layout(0, 0, 320, 400);
+        PhotoFlow.layOut(list, 320, 400);
         list.getChildAt(0).performClick();
         PhotoEditorEditorActivity editor = PhotoFlow.followStarted(picker, PhotoEditorEditorActivity.class);
         editorOut[0] = editor;
@@ -103,5 +102,20 @@ public class BlurLayoutTest {
         // On the stroke the sharp photo is back.
         assertEquals(gray(photo.getPixel(203, 200)), gray(saved.getPixel(203, 200)), 40);
         assertEquals(gray(photo.getPixel(211, 200)), gray(saved.getPixel(211, 200)), 40);
+    }
+
+    @Test
+    public void brushSizeAfterAPinchFollowsTheSizeRule() throws Exception {
+        TestMediaStore.install().addPhoto(PhotoFlow.checkerboard(200, 200, 8), "photo1");
+        BlurLayout blur = openEffect(EffectType.BLURE, BlurLayout.class, new PhotoEditorEditorActivity[1]);
+        PolishBlurView view = blur.findViewById(ViewIdResources.drawingImageView);
+        BlurLayout.sizeSeekBar.setProgress(40);
+        assertEquals(50f, view.strokeSize, 0.001f);
+
+        blur.findViewById(ViewIdResources.imageViewZoom).performClick();
+        PhotoFlow.pinch(view, view.getWidth() / 2f, view.getHeight() / 2f, 190, 300);
+        assertTrue("zoom " + view.zoom, view.zoom > 1.2f);
+        // Same rule as the slider: (progress + 10) / zoom.
+        assertEquals(50f / view.zoom, view.strokeSize, 0.001f);
     }
 }

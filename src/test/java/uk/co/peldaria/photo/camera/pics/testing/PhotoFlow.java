@@ -40,6 +40,12 @@ public final class PhotoFlow {
         idle();
     }
 
+    /** Lays a list out at a fixed size, so that its first rows exist as child views. */
+    public static void layOut(View list, int w, int h) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(w, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(h, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, w, h);
+    }
+
     /** One finger stroke through the given view coordinates (x0,y0,x1,y1,...). */
     public static void stroke(View view, float... xy) {
         long t = SystemClock.uptimeMillis();
@@ -49,6 +55,37 @@ public final class PhotoFlow {
         }
         int n = xy.length;
         view.dispatchTouchEvent(MotionEvent.obtain(t, t + n * 10, MotionEvent.ACTION_UP, xy[n - 2], xy[n - 1], 0));
+        idle();
+    }
+
+    /** Two fingers that move apart along x (from gap `from` to gap `to`) around (cx, cy). */
+    public static void pinch(View view, float cx, float cy, float from, float to) {
+        long t = SystemClock.uptimeMillis();
+        MotionEvent.PointerProperties[] props = new MotionEvent.PointerProperties[2];
+        for (int i = 0; i < 2; i++) {
+            props[i] = new MotionEvent.PointerProperties();
+            props[i].id = i;
+            props[i].toolType = MotionEvent.TOOL_TYPE_FINGER;
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, cx - from / 2, cy, 0));
+        int steps = 5;
+        for (int s = 0; s <= steps; s++) {
+            float gap = from + (to - from) * s / steps;
+            MotionEvent.PointerCoords[] coords = new MotionEvent.PointerCoords[2];
+            for (int i = 0; i < 2; i++) {
+                coords[i] = new MotionEvent.PointerCoords();
+                coords[i].x = cx + (i == 0 ? -gap / 2 : gap / 2);
+                coords[i].y = cy;
+                coords[i].pressure = 1;
+                coords[i].size = 1;
+            }
+            int action = s == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t + 20 + s * 20, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+            if (s == steps) {
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 40 + s * 20, MotionEvent.ACTION_POINTER_UP | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT), 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+                view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60 + s * 20, MotionEvent.ACTION_UP, coords[0].x, cy, 0));
+            }
+        }
         idle();
     }
 
