@@ -5,7 +5,7 @@ public class SaveOptions {
     private boolean secondaryEnabled;
 
     public boolean isPrimaryEnabled() {
-        return secondaryEnabled;
+        return primaryEnabled;
     }
 
     private SaveOptions(SaveOptions.SaveOptionsBuilder builder) {
