@@ -49,7 +49,7 @@ class BitmapCropper {
             x--;
         }
         if (x >= left)
-            right = x;
+            right = x + 1;
         x = original.getHeight() - 1;
         findBottom:
         while (x >= top) {
@@ -59,7 +59,7 @@ class BitmapCropper {
             x--;
         }
         if (x >= top)
-            bottom = x;
+            bottom = x + 1;
         // A bitmap with no content keeps every edge at its bounds, so the full bitmap is returned.
         return Bitmap.createBitmap(original, left, top, right - left, bottom - top);
     }

@@ -5,8 +5,17 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
-import android.widget.ImageView;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.IOException;
@@ -14,6 +23,10 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.brush.MagicBrush;
+import app.editor.MagicEditor;
+import app.editor.SaveOptions;
+import app.filter.FilterView;
 import app.imaging.BitmapHolder;
 import app.imaging.ImageFileUtils;
 import app.imaging.ImageSaver;
@@ -23,19 +36,24 @@ import app.resources4.ViewIdResources;
 import effects.EffectType;
 import uk.co.peldaria.photo.camera.pics.layouts.BlurLayout;
 import uk.co.peldaria.photo.camera.pics.layouts.SplashLayout;
+import uk.co.peldaria.photo.camera.pics.polishing.PolishView;
 
 /**
  * The editor. Loads the picked photo (SELECTED_PHOTOS, from the picker or the camera tile). When an
  * EffectType came with it (KEY_MODULE_NAME), starts that effect's screen at once with the photo as
- * its input; when the screen returns RESULT_OK, shows BitmapHolder.bitmap. Save writes the shown
- * image to the gallery through ImageSaver.
+ * its input; when the screen returns RESULT_OK, shows BitmapHolder.bitmap. The editor's own tools
+ * run through MagicEditor on the PolishView: the brush (MAGIC opens with the magic brush on),
+ * filters, undo and redo. Save captures the PolishView through MagicEditor (cropped to the photo)
+ * and writes it to the gallery through ImageSaver.
  */
 public class PhotoEditorEditorActivity extends BaseAdActivity {
     public static final int REQUEST_EFFECT = 1500;
     /** The largest side a loaded photo keeps. */
     static final int MAX_SIDE = 1600;
 
-    private ImageView photoView;
+    private PolishView photoView;
+    private MagicEditor magicEditor;
+    private RecyclerView filterList;
     private Bitmap currentBitmap;
     private EffectType effectType;
     private File lastSaved;
@@ -47,6 +65,15 @@ public class PhotoEditorEditorActivity extends BaseAdActivity {
         photoView = findViewById(ViewIdResources.photo_editor_view);
         findViewById(ViewIdResources.imgPhotoEditorClose).setOnClickListener(v -> finish());
         findViewById(ViewIdResources.save_image_btn).setOnClickListener(v -> saveImage());
+        magicEditor = new MagicEditor.EditorBuilder(this, photoView).build();
+        findViewById(ViewIdResources.linearLayoutMagicBrush).setOnClickListener(v -> startBrush(0));
+        findViewById(ViewIdResources.image_view_undo).setOnClickListener(v -> magicEditor.undo());
+        findViewById(ViewIdResources.image_view_redo).setOnClickListener(v -> magicEditor.redo());
+        filterList = findViewById(ViewIdResources.recycler_view_filter);
+        filterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        filterList.setAdapter(new FilterAdapter());
+        findViewById(ViewIdResources.constraintLayoutFilter).setOnClickListener(v ->
+                filterList.setVisibility(filterList.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
 
         String first = firstSelectedPhoto();
         if (first != null) {
@@ -56,10 +83,12 @@ public class PhotoEditorEditorActivity extends BaseAdActivity {
             Toast.makeText(this, getString(StringResources.please_try_again), Toast.LENGTH_SHORT).show();
             return;
         }
-        photoView.setImageBitmap(currentBitmap);
+        photoView.setSourceBitmap(currentBitmap);
         Serializable type = getIntent().getSerializableExtra("KEY_MODULE_NAME");
         effectType = type instanceof EffectType ? (EffectType) type : null;
-        if (savedInstanceState == null && effectType != null) {
+        if (savedInstanceState == null && effectType == EffectType.MAGIC) {
+            startBrush(1);
+        } else if (savedInstanceState == null && effectType != null) {
             startEffect(effectType);
         }
     }
@@ -121,7 +150,7 @@ public class PhotoEditorEditorActivity extends BaseAdActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_EFFECT && resultCode == RESULT_OK && BitmapHolder.bitmap != null) {
             currentBitmap = BitmapHolder.bitmap;
-            photoView.setImageBitmap(currentBitmap);
+            photoView.setSourceBitmap(currentBitmap);
         }
     }
 
@@ -129,14 +158,74 @@ public class PhotoEditorEditorActivity extends BaseAdActivity {
         return currentBitmap;
     }
 
-    /** Writes the shown image to the gallery (Pictures/PhotoEditor) as a PNG. */
+    public MagicEditor getMagicEditor() {
+        return magicEditor;
+    }
+
+    /** Brush on: draw mode 0 paints a colour, 1 (the MAGIC tile) stamps the magic brush. */
+    void startBrush(int drawMode) {
+        magicEditor.setDrawingMode(true);
+        magicEditor.setDrawMode(drawMode);
+        magicEditor.setBrushSize(DEFAULT_BRUSH);
+        magicEditor.setColor(BRUSH_COLOR);
+        magicEditor.setPaintOpacity(100);
+        if (drawMode == 1) {
+            magicEditor.setMagicOpacity(100);
+            magicEditor.setMagicBrush(new MagicBrush(dot((int) DEFAULT_BRUSH, BRUSH_COLOR), DEFAULT_BRUSH / 3));
+        }
+    }
+
+    static final float DEFAULT_BRUSH = 24f;
+    static final int BRUSH_COLOR = 0xFFFF4081;
+
+    private static Bitmap dot(int size, int color) {
+        Bitmap b = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Paint p = new Paint(Paint.ANTI_ALIAS_FLAG);
+        p.setColor(color);
+        new Canvas(b).drawCircle(size / 2f, size / 2f, size / 2f, p);
+        return b;
+    }
+
+    /** Writes the edited photo (the PolishView, cropped to the photo) to the gallery as a PNG. */
     void saveImage() {
         if (currentBitmap == null) return;
-        try {
-            lastSaved = ImageSaver.savePng(this, currentBitmap, "photo_" + System.currentTimeMillis(), "PhotoEditor");
-            Toast.makeText(this, lastSaved != null ? lastSaved.getAbsolutePath() : getString(StringResources.please_try_again), Toast.LENGTH_SHORT).show();
-        } catch (IOException e) {
-            Toast.makeText(this, getString(StringResources.please_try_again), Toast.LENGTH_SHORT).show();
+        magicEditor.finishBrush();
+        magicEditor.saveBitmap(new SaveOptions.SaveOptionsBuilder().build(), bitmap -> {
+            try {
+                lastSaved = ImageSaver.savePng(this, bitmap, "photo_" + System.currentTimeMillis(), "PhotoEditor");
+                Toast.makeText(this, lastSaved != null ? lastSaved.getAbsolutePath() : getString(StringResources.please_try_again), Toast.LENGTH_SHORT).show();
+            } catch (IOException e) {
+                Toast.makeText(this, getString(StringResources.please_try_again), Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
+    /** The filter names; a tap applies one to the photo. */
+    class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.Holder> {
+        class Holder extends RecyclerView.ViewHolder {
+            final TextView name;
+
+            Holder(View v) {
+                super(v);
+                name = v.findViewById(ViewIdResources.text_view_filter_name);
+                v.setOnClickListener(view -> magicEditor.setFilter(FilterView.FILTERS.get(getBindingAdapterPosition())));
+            }
+        }
+
+        @NonNull
+        @Override
+        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new Holder(LayoutInflater.from(parent.getContext()).inflate(LayoutResources.pe_item_filter, parent, false));
+        }
+
+        @Override
+        public void onBindViewHolder(@NonNull Holder holder, int position) {
+            holder.name.setText(FilterView.FILTERS.get(position));
+        }
+
+        @Override
+        public int getItemCount() {
+            return FilterView.FILTERS.size();
         }
     }
 }

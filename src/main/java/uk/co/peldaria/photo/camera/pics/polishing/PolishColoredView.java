@@ -3,7 +3,7 @@ package uk.co.peldaria.photo.camera.pics.polishing;
 import app.imaging.DpUtils;
 import app.resources4.ColorResources;
 import app.colorlist.PolishCatalog;
-import drawing.BrushDrawingView;
+import app.brush.BrushDrawingView;
 
 import android.annotation.SuppressLint;
 import android.content.Context;

@@ -70,7 +70,7 @@ public class BlurLayoutTest {
     public void blurTileBlursThePhotoRestoresWhereBrushedAndSavesTheResult() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         TestMediaStore store = TestMediaStore.install();
-        Bitmap photo = PhotoFlow.checkerboard(400, 400, 8);
+        Bitmap photo = PhotoFlow.checkerboard(400, 400, 20);
         store.addPhoto(photo, "photo1");
 
         PhotoEditorEditorActivity[] editor = new PhotoEditorEditorActivity[1];
@@ -95,13 +95,15 @@ public class BlurLayoutTest {
         assertEquals(2, store.rows.size());
         Bitmap saved = TestMediaStore.read(store.rows.get(1));
         assertNotNull(saved);
-        assertEquals(400, saved.getWidth());
+        // The saved image is the photo as the editor shows it (scaled to the screen).
+        float scale = saved.getWidth() / 400f;
+        assertEquals(saved.getWidth(), saved.getHeight(), 2);
         // Far from the stroke the photo is blurred: black and white squares turn gray.
-        int far = gray(saved.getPixel(203, 20));
+        int far = gray(saved.getPixel(Math.round(210 * scale), Math.round(30 * scale)));
         assertTrue("blurred " + far, far > 60 && far < 200);
         // On the stroke the sharp photo is back.
-        assertEquals(gray(photo.getPixel(203, 200)), gray(saved.getPixel(203, 200)), 40);
-        assertEquals(gray(photo.getPixel(211, 200)), gray(saved.getPixel(211, 200)), 40);
+        assertEquals(gray(photo.getPixel(210, 210)), gray(saved.getPixel(Math.round(210 * scale), Math.round(210 * scale))), 40);
+        assertEquals(gray(photo.getPixel(190, 210)), gray(saved.getPixel(Math.round(190 * scale), Math.round(210 * scale))), 40);
     }
 
     @Test

@@ -56,10 +56,11 @@ public class SplashLayoutTest {
         editor[0].findViewById(ViewIdResources.save_image_btn).performClick();
         Bitmap saved = TestMediaStore.read(store.rows.get(1));
 
-        int brushed = saved.getPixel(150, 150);
+        float scale = saved.getWidth() / 300f;
+        int brushed = saved.getPixel(Math.round(150 * scale), Math.round(150 * scale));
         assertTrue(Integer.toHexString(brushed), ((brushed >> 16) & 0xFF) > 150 && ((brushed >> 8) & 0xFF) < 90);
-        assertTrue(isGray(saved.getPixel(150, 20)));
-        assertTrue(isGray(saved.getPixel(150, 280)));
+        assertTrue(isGray(saved.getPixel(Math.round(150 * scale), Math.round(20 * scale))));
+        assertTrue(isGray(saved.getPixel(Math.round(150 * scale), Math.round(280 * scale))));
     }
 
     @Test

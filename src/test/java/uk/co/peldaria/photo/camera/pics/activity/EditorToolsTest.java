@@ -1,0 +1,115 @@
+package uk.co.peldaria.photo.camera.pics.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Environment;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import app.brush.BrushDrawingView;
+import app.filter.FilterView;
+import app.resources4.ViewIdResources;
+import effects.EffectType;
+import uk.co.peldaria.photo.camera.pics.polishing.PolishView;
+import uk.co.peldaria.photo.camera.pics.testing.PhotoFlow;
+import uk.co.peldaria.photo.camera.pics.testing.TestMediaStore;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class EditorToolsTest {
+    private TestMediaStore store;
+
+    @Before
+    public void setUp() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        store = TestMediaStore.install();
+    }
+
+    private PhotoEditorEditorActivity openEditor(EffectType type) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "white.png");
+        Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFFFFFFFF);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> selected = new ArrayList<>();
+        selected.add(file.getAbsolutePath());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorEditorActivity.class);
+        intent.putExtra("SELECTED_PHOTOS", selected);
+        if (type != null) intent.putExtra("KEY_MODULE_NAME", type);
+        PhotoEditorEditorActivity editor = Robolectric.buildActivity(PhotoEditorEditorActivity.class, intent).setup().get();
+        PhotoFlow.idle();
+        return editor;
+    }
+
+    private Bitmap save(PhotoEditorEditorActivity editor) {
+        editor.findViewById(ViewIdResources.save_image_btn).performClick();
+        return TestMediaStore.read(store.rows.get(store.rows.size() - 1));
+    }
+
+    @Test
+    public void aBrushStrokePaintsWhatItCoversAndUndoRestoresIt() throws Exception {
+        PhotoEditorEditorActivity editor = openEditor(null);
+        PolishView canvas = editor.findViewById(ViewIdResources.photo_editor_view);
+        editor.findViewById(ViewIdResources.linearLayoutMagicBrush).performClick();
+        PhotoFlow.idle();
+        float cy = canvas.getHeight() / 2f;
+        PhotoFlow.stroke(canvas, canvas.getWidth() * 0.2f, cy, canvas.getWidth() * 0.8f, cy);
+
+        Bitmap painted = save(editor);
+        int mid = painted.getPixel(painted.getWidth() / 2, painted.getHeight() / 2);
+        assertEquals(Integer.toHexString(mid), PhotoEditorEditorActivity.BRUSH_COLOR, mid);
+        assertEquals(0xFFFFFFFF, painted.getPixel(painted.getWidth() / 2, 3));
+
+        editor.findViewById(ViewIdResources.image_view_undo).performClick();
+        Bitmap undone = save(editor);
+        assertEquals(0xFFFFFFFF, undone.getPixel(undone.getWidth() / 2, undone.getHeight() / 2));
+
+        editor.findViewById(ViewIdResources.image_view_redo).performClick();
+        assertEquals(1, canvas.getBrushDrawingView().getStrokes().size());
+    }
+
+    @Test
+    public void aFilterChangesTheImage() throws Exception {
+        PhotoEditorEditorActivity editor = openEditor(null);
+        editor.findViewById(ViewIdResources.constraintLayoutFilter).performClick();
+        RecyclerView filters = editor.findViewById(ViewIdResources.recycler_view_filter);
+        PhotoFlow.layOut(filters, 600, 40);
+        filters.findViewHolderForAdapterPosition(FilterView.FILTERS.indexOf("invert")).itemView.performClick();
+
+        Bitmap saved = save(editor);
+        assertEquals(0xFF000000, saved.getPixel(saved.getWidth() / 2, saved.getHeight() / 2));
+    }
+
+    @Test
+    public void theMagicTileOpensTheEditorWithTheMagicBrush() throws Exception {
+        PhotoEditorEditorActivity editor = openEditor(EffectType.MAGIC);
+        BrushDrawingView brush = ((PolishView) editor.findViewById(ViewIdResources.photo_editor_view)).getBrushDrawingView();
+        assertTrue(brush.getBrushDrawingMode());
+        float cy = brush.getHeight() / 2f;
+        PhotoFlow.stroke(brush, brush.getWidth() * 0.2f, cy, brush.getWidth() * 0.8f, cy);
+        Bitmap saved = save(editor);
+        // The stroke is a row of pink dots across the middle.
+        int pink = 0;
+        for (int x = 0; x < saved.getWidth(); x++) {
+            if (saved.getPixel(x, saved.getHeight() / 2) == PhotoEditorEditorActivity.BRUSH_COLOR) pink++;
+        }
+        assertTrue("pink " + pink, pink > saved.getWidth() / 3);
+    }
+}
