@@ -2,14 +2,15 @@ package app.talnedor
 
 import androidx.annotation.IdRes
 import androidx.fragment.app.Fragment
-import androidx.navigation.d_2
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
 
 /**
  * Null when the fragment is not added, so no controller lookup is made.
  */
-internal fun Fragment.findNavController(): d_2? =
+internal fun Fragment.findNavController(): NavController? =
     if (isAdded) {
-        androidx.navigation.fragment.a_2.a(this)
+        NavHostFragment.findNavController(this)
     } else {
         null
     }
@@ -20,7 +21,7 @@ internal inline fun Fragment.navigateIfCurrentDestination(
 ) {
     val navController = findNavController() ?: return
     // Skips the action when there is no controller or another destination is current.
-    if (navController.G()?.q() == currentDestinationId) {
+    if (navController.currentDestination?.id == currentDestinationId) {
         runSafely()
     }
 }
