@@ -22,14 +22,14 @@ class WallpaperViewModel : ViewModel() {
         get() = _source
 
     fun setShowEmpty(isEmpty: Boolean) {
-        _showEmpty.n(isEmpty)
+        _showEmpty.value = isEmpty
     }
 
     fun setShowProgress(showProgress: Boolean) {
-        _showProgress.n(showProgress)
+        _showProgress.value = showProgress
     }
 
     fun setSource(source: ContentSource) {
-        _source.n(source)
+        _source.value = source
     }
 }
