@@ -1,8 +1,11 @@
 package app.search
 
-import Dc.z_2
+import okhttp3.OkHttpClient
+import okhttp3.logging.HttpLoggingInterceptor
 import app.common.ActivityChecker
-import dd.G_2
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+import uk.co.peldaria.photo.camera.pics.R
 
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -14,10 +17,10 @@ class PixabayClient private constructor() {
      * Built on first access, which triggers createRetrofit below.
      */
     val api: PixabayApi by lazy {
-        retrofit.b(PixabayApi::class.java)
+        retrofit.create(PixabayApi::class.java)
     }
 
-    private val retrofit: G_2 by lazy {
+    private val retrofit: Retrofit by lazy {
         createRetrofit()
     }
 
@@ -27,6 +30,11 @@ class PixabayClient private constructor() {
             appContext = context
         }
         /**
+         * The search host. Null reads the app's setting bgc_search_base_url, which points at the
+         * replacement server on 127.0.0.1; a test may set its own server before the first search.
+         */
+        var baseUrl: String? = null
+        /**
          * init only stores the context, so it must run before api is first used.
          */
         val instance = PixabayClient()
@@ -35,22 +43,22 @@ class PixabayClient private constructor() {
     /**
      * Needs an Activity from init. A null or non-Activity context makes the cast throw.
      */
-    private fun createRetrofit(): G_2 {
-        val httpClient = z_2.a_2()
+    private fun createRetrofit(): Retrofit {
+        val httpClient = OkHttpClient.Builder()
 
         // Full body logging only when the checker allows it for the current activity
         if (ActivityChecker.isLoggingEnabled(appContext as Activity)) {
-            val loggingInterceptor = Rc.a_2()
-            loggingInterceptor.c(Rc.a_2.a_3.BODY)
-            httpClient.a(loggingInterceptor)
+            val loggingInterceptor = HttpLoggingInterceptor()
+            loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+            httpClient.addInterceptor(loggingInterceptor)
         }
 
-        val client = httpClient.c()
+        val client = httpClient.build()
 
-        return G_2.b_2()
-            .d("https://pixabay.com/")
-            .b(fd.a_2.f())
-            .g(client)
-            .e()
+        return Retrofit.Builder()
+            .baseUrl(baseUrl ?: appContext!!.getString(R.string.bgc_search_base_url))
+            .addConverterFactory(GsonConverterFactory.create())
+            .client(client)
+            .build()
     }
 }
