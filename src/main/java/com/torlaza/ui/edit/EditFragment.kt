@@ -83,7 +83,7 @@ class EditFragment : Fragment(LayoutIds.bgc_fragment_edit) {
                     // highlighted for a background it no longer shows.
                     imageAdapter.clearSelection()
                     editStateViewModel.setSource(ContentSource.GALLERY)
-                    binding.imageBg.load(selectedUri)
+                    binding.imageBackground.load(selectedUri)
                 }
             }
         }
@@ -91,7 +91,7 @@ class EditFragment : Fragment(LayoutIds.bgc_fragment_edit) {
     fun onTransparentClicked() {
         lifecycleScope.launch(Dispatchers.Main) {
             // Clearing the bitmap leaves the background empty, and the source is set to NONE.
-            binding.imageBg.setImageBitmap(null)
+            binding.imageBackground.setImageBitmap(null)
             imageAdapter.clearSelection()
             editStateViewModel.setSource(ContentSource.NONE)
         }
@@ -116,7 +116,7 @@ class EditFragment : Fragment(LayoutIds.bgc_fragment_edit) {
         super.onViewCreated(view, savedInstanceState)
         // Binds to the already inflated view; the lifecycle owner lets layout bindings observe
         // LiveData.
-        binding = FragmentEditBinding.bind(view).apply {
+        binding = FragmentEditBinding.inflate(view).apply {
             lifecycleOwner = viewLifecycleOwner
             fragment = this@EditFragment
             viewModel = editStateViewModel
@@ -138,7 +138,7 @@ class EditFragment : Fragment(LayoutIds.bgc_fragment_edit) {
     }
 
     private fun setupClickListeners() {
-        binding.imageFg.setOnClickListener {
+        binding.foregroundLayout.setOnClickListener {
             editView?.setInEdit(false)
         }
 
@@ -156,7 +156,7 @@ class EditFragment : Fragment(LayoutIds.bgc_fragment_edit) {
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // A null sequence counts as empty.
                 val hasTextInput = (s?.length ?: 0) > 0
-                getEditStateViewModel().hasTextState(hasTextInput)
+                getEditStateViewModel().setShowProgress(hasTextInput)
                 // Every change starts a new search. Clearing the text searches with an empty
                 // query, not the default category.
                 s?.toString()?.let { searchPhotos(it) }
@@ -178,7 +178,7 @@ class EditFragment : Fragment(LayoutIds.bgc_fragment_edit) {
     private fun setupImageAdapter() {
         imageAdapter = WallpaperAdapter { item ->
             (activity as EldeRoMainActivity).runWhenConfigured {
-                binding.imageBg.load(item.largeURL) {
+                binding.imageBackground.load(item.largeURL) {
                     crossfade(true)
                 }
                 editStateViewModel.setSource(ContentSource.API)
@@ -193,7 +193,7 @@ class EditFragment : Fragment(LayoutIds.bgc_fragment_edit) {
                 searchPhotos(item.label)
             }
         }
-        binding.searchResultContainer.adapter = adapter
+        binding.categoryNames.adapter = adapter
     }
 
     private fun loadBitmapFromUri() {
@@ -216,7 +216,7 @@ class EditFragment : Fragment(LayoutIds.bgc_fragment_edit) {
             else -> MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
         }
 
-        TalneDorHelper.removeBackground(
+        TalneDorHelper.bitmapForProcessing(
             inputBitmap,
             object : TalneDorListener {
                 override fun onSuccess(result: Bitmap) {
@@ -280,11 +280,11 @@ class EditFragment : Fragment(LayoutIds.bgc_fragment_edit) {
 
     private fun runGenerateAndNavigate() {
         val hostActivity = activity ?: return
-        lifecycleScope.launch(Dispatchers.IO) {
+        lifecycleScope.launch(Dispatchers.Main) {
             // The layer was taken out of edit mode just before this, so the capture starts 500 ms
             // later.
             delay(500)
-            ScreenshotCapture.captureAndSave(binding.layoutBg, hostActivity) {
+            ScreenshotCapture.captureAndSave(binding.backgroundLayout, hostActivity) {
                 // Navigation only happens while the edit fragment is still the current
                 // destination.
                 navigateIfCurrentDestination(ViewIds.eldeRoEditFragment) {
@@ -357,7 +357,7 @@ class EditFragment : Fragment(LayoutIds.bgc_fragment_edit) {
             RelativeLayout.LayoutParams.MATCH_PARENT,
             RelativeLayout.LayoutParams.MATCH_PARENT,
         )
-        binding.imageFg.addView(layerView, params)
+        binding.foregroundLayout.addView(layerView, params)
         addedViews.add(layerView)
         switchEditView(layerView)
         binding.progressBar.visibility = View.GONE
@@ -372,7 +372,7 @@ class EditFragment : Fragment(LayoutIds.bgc_fragment_edit) {
     private fun createEditLayerFromBitmap() {
         // Both callers reach this only after bitmap has been set: onSuccess assigns it first, and
         // onComplete checks it for null.
-        addEditLayer(BitmapScaler.scaleBitmap(bitmap!!, binding.imageFg))
+        addEditLayer(BitmapScaler.scaleBitmap(bitmap!!, binding.foregroundLayout))
     }
 
     private fun requestDiscard() {

@@ -112,7 +112,7 @@ class ResultFragment : Fragment(LayoutIds.bgc_fragment_result) {
         activity?.apply {
             ProgressDialog.show(
                 this,
-                message = this@ResultFragment.getString(StringIds.bgc_saving_image),
+                text = this@ResultFragment.getString(StringIds.bgc_saving_image),
                 listener = object : ProgressDialog.ProgressListener {
                     override fun onComplete() {
                         // With the remote flag on, a half-size copy goes to saveHighQualityBitmap
@@ -125,7 +125,7 @@ class ResultFragment : Fragment(LayoutIds.bgc_fragment_result) {
                             }
                             showToast(
                                 this@apply,
-                                ScreenshotCapture.getFileByName(this@apply, "low_high_quality_work.png").absolutePath
+                                ScreenshotCapture.getOrCreateFile(this@apply, "low_high_quality_work.png").absolutePath
                             )
                             showQualitySaveDialog(this@apply)
 
