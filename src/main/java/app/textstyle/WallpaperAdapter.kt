@@ -9,12 +9,18 @@ import androidx.recyclerview.widget.RecyclerView
 import eldero.res.LayoutIds
 import eldero.res.ViewIds
 import com.torlaza.model.WpContentModel
-import r3.L_2
+import androidx.paging.PagingDataAdapter
+import coil.Coil
+import coil.request.ImageRequest
+import coil.transform.RoundedCornersTransformation
+import logcat.LogPriority
+import logcat.LogcatLogger
+import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
 
 class WallpaperAdapter(
     private val itemClicked: (WpContentModel) -> Unit
 ) :
-    L_2<WpContentModel, WallpaperAdapter.WallpaperViewHolder>(WallpaperDiffCallback) {
+    PagingDataAdapter<WpContentModel, WallpaperAdapter.WallpaperViewHolder>(WallpaperDiffCallback) {
 
     /**
      * The check mark follows the URL. The position is kept only to rebind the old row; -1 means
@@ -50,31 +56,31 @@ class WallpaperAdapter(
         // Uses the holder's current adapter position rather than the position argument, and skips
         // binding when i yields null.
         val itemPosition = holder.absoluteAdapterPosition
-        val currentItem = i(itemPosition) ?: return
+        val currentItem = getItem(itemPosition) ?: return
 
         // Load the thumbnail into the image view
         val imageView = holder.imageView
-        val imageLoader = c4.a_2.a(imageView.context)
-        val requestBuilder = m4.h_2.a_2(imageView.context).d(currentItem.thumbURL).k(imageView)
-        requestBuilder.c(true)
-        requestBuilder.n(p4.a_2(16f))
-        imageLoader.a(requestBuilder.a())
+        val imageLoader = Coil.imageLoader(imageView.context)
+        val requestBuilder = ImageRequest.Builder(imageView.context).data(currentItem.thumbURL).target(imageView)
+        requestBuilder.crossfade(true)
+        requestBuilder.transformations(RoundedCornersTransformation(16f))
+        imageLoader.enqueue(requestBuilder.build())
 
-        val priority = Cc.c_2.DEBUG
-        val selectionLogger = Cc.e_2.a.a()
-        if (selectionLogger.a(priority)) {
-            selectionLogger.b(
+        val priority = LogPriority.DEBUG
+        val selectionLogger = LogcatLogger.logger
+        if (selectionLogger.isLoggable(priority)) {
+            selectionLogger.log(
                 priority,
-                Cc.d_2.a(this),
+                outerClassSimpleNameInternalOnlyDoNotUseKThxBye(),
                 "xxx selectedContentModelUrl:$selectedContentModelUrl"
             )
         }
 
         // The match is by largeURL, so every item sharing the selected largeURL shows the check.
         val isSame = currentItem.largeURL == selectedContentModelUrl
-        val sameLogger = Cc.e_2.a.a()
-        if (sameLogger.a(priority)) {
-            sameLogger.b(priority, Cc.d_2.a(this), "xxx isSame:$isSame")
+        val sameLogger = LogcatLogger.logger
+        if (sameLogger.isLoggable(priority)) {
+            sameLogger.log(priority, outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), "xxx isSame:$isSame")
         }
         holder.checkImage.visibility =
             if (isSame) View.VISIBLE else View.INVISIBLE
@@ -129,14 +135,14 @@ class WallpaperAdapter(
      */
     companion object WallpaperDiffCallback :
         DiffUtil.ItemCallback<WpContentModel>() {
-        override fun a(
+        override fun areContentsTheSame(
             oldItem: WpContentModel,
             newItem: WpContentModel
         ): Boolean {
             return oldItem.hashCode() == newItem.hashCode()
         }
 
-        override fun b(
+        override fun areItemsTheSame(
             oldItem: WpContentModel,
             newItem: WpContentModel
         ): Boolean {
