@@ -1,14 +1,14 @@
 package app.search
 
-import androidx.lifecycle.H_2
+import androidx.lifecycle.LiveData
 
 import com.torlaza.model.WpContentModel
 
-import r3.I_2
-import r3.J_2
-import r3.K_2
-import r3.O_2
-import r3.Q_2
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.liveData
 
 class PixabayPager {
     /**
@@ -17,7 +17,7 @@ class PixabayPager {
     private fun createPagingSource(
         pixabayApi: String ,
         query: String
-    ): Q_2<Int , WpContentModel> {
+    ): PagingSource<Int , WpContentModel> {
         return PixabayPagingSource(
             pixabayApi ,
             query
@@ -26,11 +26,11 @@ class PixabayPager {
 
     fun search(
         pixabayApi: String , query: String
-    ): H_2<K_2<WpContentModel>> {
+    ): LiveData<PagingData<WpContentModel>> {
         // Pages of 20, no placeholders, and at most 100 items kept at once.
-        return O_2.b(
-            I_2(
-                config = J_2(
+        return (
+            Pager(
+                config = PagingConfig(
                     pageSize = 20 ,
                     enablePlaceholders = false ,
                     maxSize = 100
@@ -42,6 +42,6 @@ class PixabayPager {
                     )
                 }
             )
-        )
+        ).liveData
     }
 }
