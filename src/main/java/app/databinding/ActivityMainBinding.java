@@ -79,31 +79,31 @@ public final class ActivityMainBinding {
       id = ViewIds.bottomContainer;
       // If a view with this id has another type, the cast throws ClassCastException. A null result
       // passes the cast and is caught by the check below.
-      LinearLayout bottomContainer = (LinearLayout) L3.a_2.a(rootView, id);
+      LinearLayout bottomContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (bottomContainer == null) {
         break missingId;
       }
 
       id = ViewIds.layout_native;
-      LinearLayout nativeLayout = (LinearLayout) L3.a_2.a(rootView, id);
+      LinearLayout nativeLayout = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (nativeLayout == null) {
         break missingId;
       }
 
       id = ViewIds.nav_host_fragment_content_torlaza_main;
-      FragmentContainerView navHostFragment = (FragmentContainerView) L3.a_2.a(rootView, id);
+      FragmentContainerView navHostFragment = (FragmentContainerView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (navHostFragment == null) {
         break missingId;
       }
 
       id = ViewIds.toolbar;
-      Toolbar toolbar = (Toolbar) L3.a_2.a(rootView, id);
+      Toolbar toolbar = (Toolbar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = ViewIds.topContainer;
-      LinearLayout topContainer = (LinearLayout) L3.a_2.a(rootView, id);
+      LinearLayout topContainer = (LinearLayout) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (topContainer == null) {
         break missingId;
       }

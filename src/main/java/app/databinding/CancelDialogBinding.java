@@ -52,31 +52,31 @@ public final class CancelDialogBinding {
       id = ViewIds.guideline4;
       // A child of the wrong type throws ClassCastException here. A missing child yields null,
       // which the check below catches.
-      Guideline guideline = (Guideline) L3.a_2.a(rootView, id);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.imageView2;
-      AppCompatImageView image = (AppCompatImageView) L3.a_2.a(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.text_cancel;
-      TextView cancelText = (TextView) L3.a_2.a(rootView, id);
+      TextView cancelText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (cancelText == null) {
         break missingId;
       }
 
       id = ViewIds.text_discard;
-      TextView discardText = (TextView) L3.a_2.a(rootView, id);
+      TextView discardText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (discardText == null) {
         break missingId;
       }
 
       id = ViewIds.textView2;
-      TextView titleText = (TextView) L3.a_2.a(rootView, id);
+      TextView titleText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }

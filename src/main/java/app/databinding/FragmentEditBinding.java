@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlaza.ui.edit.EditFragment;
@@ -23,7 +23,7 @@ import app.textstyle.WallpaperViewModel;
  * constructor. fragment and viewModel are the two variables the implementation reads when updating
  * views and handling clicks.
  */
-public abstract class FragmentEditBinding extends m_2 {
+public abstract class FragmentEditBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout bottomLayout;
 
@@ -133,7 +133,7 @@ public abstract class FragmentEditBinding extends m_2 {
    * Takes a View, not a LayoutInflater, and delegates to the overload with the shared component.
    */
   public static FragmentEditBinding inflate(@NonNull View view) {
-    return inflate(view, androidx.databinding.f_2.g());
+    return inflate(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
@@ -141,6 +141,6 @@ public abstract class FragmentEditBinding extends m_2 {
       @Nullable Object bindingComponent) {
     // The result is cast unchecked, so bgc_fragment_edit must produce a FragmentEditBinding, or
     // ClassCastException follows.
-    return (FragmentEditBinding) m_2.k(bindingComponent, view, LayoutIds.bgc_fragment_edit);
+    return (FragmentEditBinding) ViewDataBinding.bind(bindingComponent, view, LayoutIds.bgc_fragment_edit);
   }
 }

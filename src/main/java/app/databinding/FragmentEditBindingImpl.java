@@ -7,8 +7,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.m_2;
-import androidx.lifecycle.H_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
 
 import com.torlaza.ui.edit.EditFragment;
 
@@ -22,7 +22,7 @@ import app.textstyle.WallpaperViewModel;
 public class FragmentEditBindingImpl extends FragmentEditBinding implements ClickListeners.ClickHandler {
 
     @Nullable
-    private static final m_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -54,11 +54,11 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
     // Dirty bits: 0x1 showEmpty, 0x2 showProgress, 0x4 source, 0x8 fragment, 0x10 viewModel, 0x20 everything
     private long dirtyFlags = -1L;
 
-    public FragmentEditBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public FragmentEditBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 20 must cover the highest slot used, 19.
-        this(bindingComponent, root, m_2.B(bindingComponent, root, 20, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds));
     }
-    private FragmentEditBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order must match the FragmentEditBinding constructor exactly. For example,
         // noneOption comes from slot 8 and searchResultContainer from slot 1.
         super(bindingComponent, root, 3
@@ -92,26 +92,26 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
         this.confirmButton.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        K(root);
+        setRootTag(root);
         // listeners
         mCallback3 = new ClickListeners(this, 2);
         mCallback1 = new ClickListeners(this, 1);
         mCallback4 = new ClickListeners(this, 3);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns rather than ORs the bit. 0x20 is in every mask tested in m, so the next pass
             // recomputes all views and reattaches the listeners.
             dirtyFlags = 0x20L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // True while any dirty bit is pending, including the initial -1 before the constructor
             // resets it.
@@ -130,8 +130,8 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
             // observed fields be re-read.
             dirtyFlags |= 0x10L;
         }
-        d(StateCodes.viewModel);
-        super.G();
+        notifyPropertyChanged(StateCodes.viewModel);
+        super.requestRebind();
     }
 
     @Override
@@ -142,26 +142,26 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
             // field at click time instead.
             dirtyFlags |= 0x8L;
         }
-        d(StateCodes.fragment);
-        super.G();
+        notifyPropertyChanged(StateCodes.fragment);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // These ids must match the first argument of each M call in m: 0 for showEmpty, 1 for
         // showProgress and 2 for source.
         switch (localFieldId) {
             case 0:
-                return onChangeViewModelShowEmpty((H_2<Boolean>) object, fieldId);
+                return onChangeViewModelShowEmpty((LiveData<Boolean>) object, fieldId);
             case 1:
-                return onChangeViewModelShowProgress((H_2<Boolean>) object, fieldId);
+                return onChangeViewModelShowProgress((LiveData<Boolean>) object, fieldId);
             case 2:
-                return onChangeViewModelSource((H_2<ContentSource>) object, fieldId);
+                return onChangeViewModelSource((LiveData<ContentSource>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeViewModelSource(H_2<ContentSource> viewModelSource, int fieldId) {
+    private boolean onChangeViewModelSource(LiveData<ContentSource> viewModelSource, int fieldId) {
         // Only a change reported as StateCodes.all marks the field dirty. Any other fieldId
         // returns false and leaves the flags alone.
         if (fieldId == StateCodes.all) {
@@ -173,7 +173,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
         return false;
     }
 
-    private boolean onChangeViewModelShowEmpty(H_2<Boolean> viewModelShowEmpty, int fieldId) {
+    private boolean onChangeViewModelShowEmpty(LiveData<Boolean> viewModelShowEmpty, int fieldId) {
         if (fieldId == StateCodes.all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -183,7 +183,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
         return false;
     }
 
-    private boolean onChangeViewModelShowProgress(H_2<Boolean> viewModelShowProgress, int fieldId) {
+    private boolean onChangeViewModelShowProgress(LiveData<Boolean> viewModelShowProgress, int fieldId) {
         if (fieldId == StateCodes.all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
@@ -194,7 +194,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The flags are snapshotted and cleared under the lock. Changes that arrive during this
         // pass set fresh bits, which the next pass picks up.
@@ -213,22 +213,22 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
         // fragment bit.
         if ((dirtyFlags & 0x37L) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                H_2<Boolean> viewModelShowEmpty = (viewModel != null) ? viewModel.getShowEmpty() : null;
-                M(0, viewModelShowEmpty);
-                boolean viewModelShowEmptyBoolean = m_2.H(viewModelShowEmpty != null ? viewModelShowEmpty.e() : null);
+                LiveData<Boolean> viewModelShowEmpty = (viewModel != null) ? viewModel.getShowEmpty() : null;
+                updateLiveDataRegistration(0, viewModelShowEmpty);
+                boolean viewModelShowEmptyBoolean = ViewDataBinding.safeUnbox(viewModelShowEmpty != null ? viewModelShowEmpty.getValue() : null);
                 if ((dirtyFlags & 0x31L) != 0) {
                     dirtyFlags |= viewModelShowEmptyBoolean ? 0x200L : 0x100L;
                 }
                 // The icon switches between the reset and search drawables depending on showEmpty.
-                searchIconDrawable = k.a_2.b(this.searchIcon.getContext(), viewModelShowEmptyBoolean ? DrawableIds.bgc_ic_reset_search : DrawableIds.bgc_ic_search_edit);
+                searchIconDrawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(this.searchIcon.getContext(), viewModelShowEmptyBoolean ? DrawableIds.bgc_ic_reset_search : DrawableIds.bgc_ic_search_edit);
             } else {
                 searchIconDrawable = null;
             }
 
             if ((dirtyFlags & 0x32L) != 0) {
-                H_2<Boolean> viewModelShowProgress = (viewModel != null) ? viewModel.getShowProgress() : null;
-                M(1, viewModelShowProgress);
-                boolean viewModelShowProgressBoolean = m_2.H(viewModelShowProgress != null ? viewModelShowProgress.e() : null);
+                LiveData<Boolean> viewModelShowProgress = (viewModel != null) ? viewModel.getShowProgress() : null;
+                updateLiveDataRegistration(1, viewModelShowProgress);
+                boolean viewModelShowProgressBoolean = ViewDataBinding.safeUnbox(viewModelShowProgress != null ? viewModelShowProgress.getValue() : null);
                 if ((dirtyFlags & 0x32L) != 0) {
                     dirtyFlags |= viewModelShowProgressBoolean ? 0x80L : 0x40L;
                 }
@@ -245,9 +245,9 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
             }
 
             if ((dirtyFlags & 0x34L) != 0) {
-                H_2<ContentSource> viewModelSource = (viewModel != null) ? viewModel.getSource() : null;
-                M(2, viewModelSource);
-                ContentSource viewModelSourceGetValue = (viewModelSource != null) ? viewModelSource.e() : null;
+                LiveData<ContentSource> viewModelSource = (viewModel != null) ? viewModel.getSource() : null;
+                updateLiveDataRegistration(2, viewModelSource);
+                ContentSource viewModelSourceGetValue = (viewModelSource != null) ? viewModelSource.getValue() : null;
                 boolean sourceIsGallery;
                 boolean sourceIsNone;
                 // A null source leaves both gallery and none options invisible.
@@ -291,7 +291,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
             this.confirmButton.setOnClickListener(mCallback4);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            J1.a_2.a(this.searchIcon, searchIconDrawable);
+            androidx.databinding.adapters.ImageViewBindingAdapter.setImageDrawable(this.searchIcon, searchIconDrawable);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             this.searchContainer.setVisibility(searchContainerVisibility);

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.torlaza.ui.home.HomeFragment;
 
@@ -16,7 +16,7 @@ import eldero.res.LayoutIds;
  * Abstract base for the home screen. It holds four views and the fragment that the
  * implementation's click handlers call.
  */
-public abstract class FragmentHomeBinding extends m_2 {
+public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
   public final ImageView helpButton;
 
@@ -46,13 +46,13 @@ public abstract class FragmentHomeBinding extends m_2 {
   public abstract void setFragment(@Nullable HomeFragment fragment);
 
   public static FragmentHomeBinding inflate(@NonNull View view) {
-    return inflate(view, androidx.databinding.f_2.g());
+    return inflate(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static FragmentHomeBinding inflate(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast is unchecked, so bgc_fragment_home must yield a FragmentHomeBinding, or
     // ClassCastException follows.
-    return (FragmentHomeBinding) m_2.k(bindingComponent, view, LayoutIds.bgc_fragment_home);
+    return (FragmentHomeBinding) ViewDataBinding.bind(bindingComponent, view, LayoutIds.bgc_fragment_home);
   }
 }

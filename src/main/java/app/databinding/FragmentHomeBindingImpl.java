@@ -6,7 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.m_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.torlaza.ui.home.HomeFragment;
 
@@ -17,7 +17,7 @@ import eldero.res.ViewIds;
 public class FragmentHomeBindingImpl extends FragmentHomeBinding implements ClickListeners.ClickHandler {
 
     @Nullable
-    private static final m_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -38,10 +38,10 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
     // Dirty bits: 0x1 fragment, 0x2 everything
     private long dirtyFlags = -1L;
 
-    public FragmentHomeBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, m_2.B(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public FragmentHomeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private FragmentHomeBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local fields, which is why C always returns false.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
@@ -53,24 +53,24 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
         this.startButton.setTag(null);
         this.rootLayout = (android.widget.LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        K(root);
+        setRootTag(root);
         // listeners
         mCallback2 = new ClickListeners(this, 2);
         mCallback1 = new ClickListeners(this, 1);
-        y();
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x2 is the only bit m tests. A full pass therefore just attaches the two listeners.
             dirtyFlags = 0x2L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -87,17 +87,17 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
             // when they happen.
             dirtyFlags |= 0x1L;
         }
-        d(StateCodes.fragment);
-        super.G();
+        notifyPropertyChanged(StateCodes.fragment);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;

@@ -45,27 +45,27 @@ public final class ImageOverlayBinding {
     int id;
     missingId: {
       id = ViewIds.image_bg;
-      AppCompatImageView imageBackground = (AppCompatImageView) L3.a_2.a(rootView, id);
+      AppCompatImageView imageBackground = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageBackground == null) {
         break missingId;
       }
 
       id = ViewIds.image_close;
-      AppCompatImageView imageClose = (AppCompatImageView) L3.a_2.a(rootView, id);
+      AppCompatImageView imageClose = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageClose == null) {
         break missingId;
       }
 
       // The imageOverlay field is bound to the view with id imageView3.
       id = ViewIds.imageView3;
-      AppCompatImageView imageOverlay = (AppCompatImageView) L3.a_2.a(rootView, id);
+      AppCompatImageView imageOverlay = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (imageOverlay == null) {
         break missingId;
       }
 
       // The messageText field is bound to the view with id text.
       id = ViewIds.text;
-      TextView messageText = (TextView) L3.a_2.a(rootView, id);
+      TextView messageText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (messageText == null) {
         break missingId;
       }

@@ -49,25 +49,25 @@ public final class ProgressDialogBinding {
       id = ViewIds.guideline4;
       // A null lookup passes the cast and is caught below. A view of another type throws
       // ClassCastException.
-      Guideline guideline = (Guideline) L3.a_2.a(rootView, id);
+      Guideline guideline = (Guideline) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (guideline == null) {
         break missingId;
       }
 
       id = ViewIds.imageView2;
-      AppCompatImageView image = (AppCompatImageView) L3.a_2.a(rootView, id);
+      AppCompatImageView image = (AppCompatImageView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
       id = ViewIds.progress_bar;
-      ProgressBar progressBar = (ProgressBar) L3.a_2.a(rootView, id);
+      ProgressBar progressBar = (ProgressBar) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressBar == null) {
         break missingId;
       }
 
       id = ViewIds.text_progress;
-      TextView progressText = (TextView) L3.a_2.a(rootView, id);
+      TextView progressText = (TextView) androidx.viewbinding.ViewBindings.findChildViewById(rootView, id);
       if (progressText == null) {
         break missingId;
       }

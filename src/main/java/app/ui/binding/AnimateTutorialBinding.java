@@ -13,7 +13,7 @@ import app.resid.LayoutIds;
  * Base binding for fs_fragment_animate_tutorial. It exposes the text view, the button and the
  * video view, and declares no bindable variables.
  */
-public abstract class AnimateTutorialBinding extends androidx.databinding.m_2 {
+public abstract class AnimateTutorialBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView textView;
 
@@ -37,13 +37,13 @@ public abstract class AnimateTutorialBinding extends androidx.databinding.m_2 {
     @NonNull
     public static AnimateTutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Forwards to the four-argument form, passing the value of f_2.g() as the component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static AnimateTutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout id maps to an AnimateTutorialBinding subclass.
-        return (AnimateTutorialBinding)androidx.databinding.m_2.x(inflater, LayoutIds.fs_fragment_animate_tutorial, root, attachToRoot, component);
+        return (AnimateTutorialBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.fs_fragment_animate_tutorial, root, attachToRoot, component);
     }
 }

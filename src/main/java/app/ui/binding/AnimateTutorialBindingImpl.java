@@ -15,7 +15,7 @@ import app.resid.IdRes;
 public class AnimateTutorialBindingImpl extends AnimateTutorialBinding  {
 
     @Nullable
-    private static final androidx.databinding.m_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -27,11 +27,11 @@ public class AnimateTutorialBindingImpl extends AnimateTutorialBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public AnimateTutorialBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public AnimateTutorialBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 slots: the root in slot 0, and video, text and start button in slots 1 to 3.
-        this(bindingComponent, root, androidx.databinding.m_2.B(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private AnimateTutorialBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private AnimateTutorialBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The arguments follow the superclass order, not slot order: text is slot 2, button is
         // slot 3, video is slot 1.
         super(bindingComponent, root, 0
@@ -41,21 +41,21 @@ public class AnimateTutorialBindingImpl extends AnimateTutorialBinding  {
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        K(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag this binding uses.
             mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,12 +65,12 @@ public class AnimateTutorialBindingImpl extends AnimateTutorialBinding  {
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -13,7 +13,7 @@ import app.resid.LayoutIds;
  * Base binding for fs_fragment_camera. It exposes the capture, dismiss and switch buttons and the
  * CameraX PreviewView, and declares no variables.
  */
-public abstract class CameraBinding extends androidx.databinding.m_2 {
+public abstract class CameraBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final android.widget.ImageView captureButton;
 
@@ -42,13 +42,13 @@ public abstract class CameraBinding extends androidx.databinding.m_2 {
     @NonNull
     public static CameraBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Forwards to the four-argument form, passing the value of f_2.g() as the component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static CameraBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout id maps to a CameraBinding subclass.
-        return (CameraBinding)androidx.databinding.m_2.x(inflater, LayoutIds.fs_fragment_camera, root, attachToRoot, component);
+        return (CameraBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.fs_fragment_camera, root, attachToRoot, component);
     }
 }

@@ -11,7 +11,7 @@ import app.resid.IdRes;
 public class CameraBindingImpl extends CameraBinding  {
 
     @Nullable
-    private static final androidx.databinding.m_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -24,12 +24,12 @@ public class CameraBindingImpl extends CameraBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public CameraBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public CameraBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root in slot 0, and cam, btnCapture, btnSwitch and btnDismiss in slots 1 to
         // 4.
-        this(bindingComponent, root, androidx.databinding.m_2.B(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private CameraBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CameraBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // captureButton is slot 2, dismissButton is slot 4, switchButton is slot 3, and
         // cameraPreview (cam) is slot 1. Keep these in step with sViewsWithIds.
         super(bindingComponent, root, 0
@@ -40,21 +40,21 @@ public class CameraBindingImpl extends CameraBinding  {
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        K(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         // 0x1 is the only flag this binding uses.
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,12 +64,12 @@ public class CameraBindingImpl extends CameraBinding  {
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -14,7 +14,7 @@ import app.resid.LayoutIds;
  * Base binding for fs_fragment_check. Subclasses store title, subtitle and view model in the
  * protected fields below.
  */
-public abstract class CheckBinding extends androidx.databinding.m_2 {
+public abstract class CheckBinding extends androidx.databinding.ViewDataBinding {
     /**
      * The arguments are assigned in this order to the public fields declared further down.
      */
@@ -46,13 +46,13 @@ public abstract class CheckBinding extends androidx.databinding.m_2 {
 
     @NonNull
     public static CheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static CheckBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (CheckBinding)androidx.databinding.m_2.x(inflater, LayoutIds.fs_fragment_check, root, attachToRoot, component);
+        return (CheckBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.fs_fragment_check, root, attachToRoot, component);
     }
     @NonNull
     public final androidx.appcompat.widget.AppCompatTextView titleView;

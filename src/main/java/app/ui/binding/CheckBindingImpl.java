@@ -16,7 +16,7 @@ import app.resid.IdRes;
 public class CheckBindingImpl extends CheckBinding  {
 
     @Nullable
-    private static final androidx.databinding.m_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -32,10 +32,10 @@ public class CheckBindingImpl extends CheckBinding  {
     @NonNull
     private final androidx.appcompat.widget.AppCompatImageView mThumbnail;
 
-    public CheckBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.m_2.B(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    public CheckBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    private CheckBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private CheckBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 0 observed fields. Only the title and subtitle setters schedule work.
         super(bindingComponent, root, 0
                 , (androidx.appcompat.widget.AppCompatTextView) bindings[3]
@@ -52,22 +52,22 @@ public class CheckBindingImpl extends CheckBinding  {
         this.mboundView0.setTag(null);
         this.mThumbnail = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
         this.mThumbnail.setTag(null);
-        K(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x8 is inside both 0xa and 0xc, and is also tested alone. A full pass therefore
             // rewrites media, visibility and the selected state.
             mDirtyFlags = 0x8L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -82,8 +82,8 @@ public class CheckBindingImpl extends CheckBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(BR.title);
-        super.G();
+        notifyPropertyChanged(BR.title);
+        super.requestRebind();
     }
     @Override
     public void setSubtitle(@Nullable String Subtitle) {
@@ -91,8 +91,8 @@ public class CheckBindingImpl extends CheckBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(BR.subtitle);
-        super.G();
+        notifyPropertyChanged(BR.subtitle);
+        super.requestRebind();
     }
     @Override
     public void setViewModel(@Nullable CheckViewModel ViewModel) {
@@ -100,12 +100,12 @@ public class CheckBindingImpl extends CheckBinding  {
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -13,7 +13,7 @@ import app.resid.LayoutIds;
  * Base binding for fs_fragment_choose_media. It exposes two tab layouts, a list and an empty view,
  * and declares no bindable variables.
  */
-public abstract class ChooseMediaBinding extends androidx.databinding.m_2 {
+public abstract class ChooseMediaBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final com.google.android.material.tabs.TabLayout tabLayout;
 
@@ -42,13 +42,13 @@ public abstract class ChooseMediaBinding extends androidx.databinding.m_2 {
     @NonNull
     public static ChooseMediaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Forwards to the four-argument form, passing the value of f_2.g() as the component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static ChooseMediaBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout id maps to a ChooseMediaBinding subclass.
-        return (ChooseMediaBinding)androidx.databinding.m_2.x(inflater, LayoutIds.fs_fragment_choose_media, root, attachToRoot, component);
+        return (ChooseMediaBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.fs_fragment_choose_media, root, attachToRoot, component);
     }
 }

@@ -15,7 +15,7 @@ import com.canhub.cropper.CropImageView;
 
 import app.preview.CropOptions;
 
-public abstract class CropPreviewBinding extends androidx.databinding.m_2 {
+public abstract class CropPreviewBinding extends androidx.databinding.ViewDataBinding {
 
 	/**
 	 * Not set by the constructor. It stays null until setCropOptions is called.
@@ -43,7 +43,7 @@ public abstract class CropPreviewBinding extends androidx.databinding.m_2 {
 	public static CropPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
 		boolean attachToRoot) {
 		// Same as the four-argument form, with the value of f_2.g() as the component.
-		return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+		return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated
@@ -51,7 +51,7 @@ public abstract class CropPreviewBinding extends androidx.databinding.m_2 {
 	public static CropPreviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
 		boolean attachToRoot, @Nullable Object component) {
 		// The cast holds only while fs_fragment_preview inflates to a CropPreviewBinding.
-		return (CropPreviewBinding) androidx.databinding.m_2.x(inflater, LayoutIds.fs_fragment_preview, root,
+		return (CropPreviewBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.fs_fragment_preview, root,
 			attachToRoot, component);
 	}
 

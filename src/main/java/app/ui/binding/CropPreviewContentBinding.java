@@ -18,7 +18,7 @@ import app.preview.CropOptions;
 public class CropPreviewContentBinding extends CropPreviewBinding {
 
    @Nullable
-   private static final androidx.databinding.m_2.i_2 sIncludes;
+   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
    @Nullable
    private static final SparseIntArray sViewsWithIds;
 
@@ -36,26 +36,26 @@ public class CropPreviewContentBinding extends CropPreviewBinding {
    @NonNull
    private final ConstraintLayout rootLayout;
 
-   public CropPreviewContentBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+   public CropPreviewContentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
       // 5 slots: 0 is the root and 1 to 4 come from sViewsWithIds.
-      this(bindingComponent, root, androidx.databinding.m_2.B(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
    }
 
    @Override
-   protected boolean C(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No local fields are observed, so every id returns false.
       return false;
    }
 
    @Override
-   protected void m() {
+   protected void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean w() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (mDirtyFlags != 0L) {
             return true;
@@ -65,15 +65,15 @@ public class CropPreviewContentBinding extends CropPreviewBinding {
    }
 
    @Override
-   public void y() {
+   public void invalidateAll() {
       synchronized (this) {
          // 2 sets bit 1. No child binding shares these flags.
          this.mDirtyFlags = 2L;
       }
-      G();
+      requestRebind();
    }
 
-   private CropPreviewContentBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+   private CropPreviewContentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Slot 1 holds the view with id preview and is passed as cropImageView. The argument order
       // is done, retake, footer, crop view.
       super(bindingComponent, root, 0
@@ -84,8 +84,8 @@ public class CropPreviewContentBinding extends CropPreviewBinding {
             );
       this.rootLayout = (ConstraintLayout) bindings[0];
       this.rootLayout.setTag(null);
-      K(root);
-      y();
+      setRootTag(root);
+      invalidateAll();
    }
 
    @Override

@@ -93,11 +93,11 @@ public class GalbeRioVideosLoadingBinding extends GalbeRioVideosBinding {
         switch (localFieldId) {
             case 0 :
                 // Slot 0 is the loading LiveData registered in executeBindings.
-                return onChangeViewModelIsLoading((androidx.lifecycle.M_2<Boolean>) object, fieldId);
+                return onChangeViewModelIsLoading((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeViewModelIsLoading(androidx.lifecycle.M_2<Boolean> ViewModelIsLoading, int fieldId) {
+    private boolean onChangeViewModelIsLoading(androidx.lifecycle.LiveData<Boolean> ViewModelIsLoading, int fieldId) {
         // Only a whole-object change (BR._all) marks slot 0 dirty. Other field ids return false.
         if (fieldId == BR._all) {
             synchronized(this) {

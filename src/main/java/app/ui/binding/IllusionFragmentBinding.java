@@ -16,17 +16,17 @@ import app.resid.LayoutIds;
 public class IllusionFragmentBinding extends PhotoSelectionFragmentBinding {
 
    @Nullable
-   private static final androidx.databinding.m_2.i_2 sIncludes;
+   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
    @Nullable
    private static final SparseIntArray sViewsWithIds;
 
    static {
       // 9 must equal the slot count passed to B: the highest index, 8, plus one.
-      sIncludes = new androidx.databinding.m_2.i_2(9);
+      sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(9);
       // The toolbar layout is included directly in the root (slot 0). Its binding lands in slot 1
       // (toolbarInclude).
       sIncludes
-            .a(0, new String[] { "fs_fragment_illusion_toolbar" }, new int[] { 1 },
+            .setIncludes(0, new String[] { "fs_fragment_illusion_toolbar" }, new int[] { 1 },
                   new int[] { LayoutIds.fs_fragment_illusion_toolbar });
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(IdRes.big_image, 2);
@@ -45,13 +45,13 @@ public class IllusionFragmentBinding extends PhotoSelectionFragmentBinding {
    @NonNull
    private final LinearLayout rootLayout;
 
-   public IllusionFragmentBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+   public IllusionFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
       // 9 slots: 0 is the root, 1 is the included toolbar, and 2 to 8 come from sViewsWithIds.
-      this(bindingComponent, root, androidx.databinding.m_2.B(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
    }
 
    @Override
-   protected boolean C(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch (localFieldId) {
          // Local field 0 is the toolbar, the only one, because the constructor passes a count of
          // 1.
@@ -63,39 +63,39 @@ public class IllusionFragmentBinding extends PhotoSelectionFragmentBinding {
    }
 
    @Override
-   protected void m() {
+   protected void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
       // Clears this binding's own flags before handing the toolbar to m_2.o.
-      androidx.databinding.m_2.o(this.toolbarInclude);
+      androidx.databinding.ViewDataBinding.executeBindingsOn(this.toolbarInclude);
    }
 
    @Override
-   public boolean w() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (mDirtyFlags != 0L) {
             return true;
          }
       }
       // Pending work in the included toolbar also counts as pending here.
-      if (this.toolbarInclude.w()) {
+      if (this.toolbarInclude.hasPendingBindings()) {
          return true;
       }
       return false;
    }
 
    @Override
-   public void y() {
+   public void invalidateAll() {
       synchronized (this) {
          // 2 sets bit 1. Bit 0 is kept for changes reported by the toolbar.
          this.mDirtyFlags = 2L;
       }
-      this.toolbarInclude.y();
-      G();
+      this.toolbarInclude.invalidateAll();
+      requestRebind();
    }
 
-   private IllusionFragmentBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+   private IllusionFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Each slot cast must match the view type declared for that id in sViewsWithIds.
       super(bindingComponent, root, 1
             , (Button) bindings[6]
@@ -109,9 +109,9 @@ public class IllusionFragmentBinding extends PhotoSelectionFragmentBinding {
             );
       this.rootLayout = (LinearLayout) bindings[0];
       this.rootLayout.setTag(null);
-      I(this.toolbarInclude);
-      K(root);
-      y();
+      setContainedBinding(this.toolbarInclude);
+      setRootTag(root);
+      invalidateAll();
    }
 
    private boolean onChangeToolbar(IllusionToolbarBinding Toolbar, int fieldId) {

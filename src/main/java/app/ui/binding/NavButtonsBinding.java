@@ -13,7 +13,7 @@ import app.resid.IdRes;
 public class NavButtonsBinding extends IllusionToolbarBinding {
 
    @Nullable
-   private static final androidx.databinding.m_2.i_2 sIncludes = null;
+   private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
    @Nullable
    private static final SparseIntArray sViewsWithIds;
 
@@ -32,13 +32,13 @@ public class NavButtonsBinding extends IllusionToolbarBinding {
    @NonNull
    private final LinearLayout rootLayout;
 
-   public NavButtonsBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+   public NavButtonsBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
       // 3 is the bindings array size: the root plus the two views with ids.
-      this(bindingComponent, root, androidx.databinding.m_2.B(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
    }
 
    @Override
-   protected boolean C(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // No local fields are observed, so every id returns false.
       switch (localFieldId) {
          default:
@@ -47,14 +47,14 @@ public class NavButtonsBinding extends IllusionToolbarBinding {
    }
 
    @Override
-   protected void m() {
+   protected void executeBindings() {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
    }
 
    @Override
-   public boolean w() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (mDirtyFlags != 0L) {
             return true;
@@ -64,14 +64,14 @@ public class NavButtonsBinding extends IllusionToolbarBinding {
    }
 
    @Override
-   public void y() {
+   public void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 1L;
       }
-      G();
+      requestRebind();
    }
 
-   private NavButtonsBinding(androidx.databinding.e_2 bindingComponent, View root,
+   private NavButtonsBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
       Object[] bindings) {
       // Passes 0 local fields. Slot 1 is back and slot 2 is home, matching sViewsWithIds.
       super(bindingComponent, root, 0
@@ -80,7 +80,7 @@ public class NavButtonsBinding extends IllusionToolbarBinding {
             );
       this.rootLayout = (LinearLayout) bindings[0];
       this.rootLayout.setTag(null);
-      K(root);
-      y();
+      setRootTag(root);
+      invalidateAll();
    }
 }

@@ -17,7 +17,7 @@ import app.resid.LayoutIds;
  * Abstract holder for the views of fs_fragment_photo_selection. Subclasses pass every view in
  * through the constructor.
  */
-public abstract class PhotoSelectionFragmentBinding extends androidx.databinding.m_2 {
+public abstract class PhotoSelectionFragmentBinding extends androidx.databinding.ViewDataBinding {
 
    @NonNull
    public final Button allow;
@@ -59,7 +59,7 @@ public abstract class PhotoSelectionFragmentBinding extends androidx.databinding
    public static PhotoSelectionFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
          boolean attachToRoot) {
       // Same as the four-argument form, with the value of f_2.g() as the component.
-      return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated
@@ -68,7 +68,7 @@ public abstract class PhotoSelectionFragmentBinding extends androidx.databinding
          boolean attachToRoot, @Nullable Object component) {
       // The cast holds only while fs_fragment_photo_selection inflates to a
       // PhotoSelectionFragmentBinding.
-      return (PhotoSelectionFragmentBinding) androidx.databinding.m_2.x(inflater,
+      return (PhotoSelectionFragmentBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
             LayoutIds.fs_fragment_photo_selection, root, attachToRoot, component);
    }
 }

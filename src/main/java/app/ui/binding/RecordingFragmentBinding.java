@@ -24,16 +24,16 @@ import com.galberio.utils.views.CustomVideoView;
 public class RecordingFragmentBinding extends ZenreVelFragmentBinding {
 
     @Nullable
-    private static final androidx.databinding.m_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // 16 must equal the slot count passed to B: the highest index, 15, plus one.
-        sIncludes = new androidx.databinding.m_2.i_2(16);
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(16);
         // The fs_recorded_player layout is included inside the view in slot 1 (layPlayer). Its
         // binding lands in slot 2 (recordedPlayer).
-        sIncludes.a(1, new String[]{"fs_recorded_player"}, new int[]{2}, new int[]{LayoutIds.fs_recorded_player});
+        sIncludes.setIncludes(1, new String[]{"fs_recorded_player"}, new int[]{2}, new int[]{LayoutIds.fs_recorded_player});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(IdRes.frameLayout, 3);
         sViewsWithIds.put(IdRes.videoPreview, 4);
@@ -57,14 +57,14 @@ public class RecordingFragmentBinding extends ZenreVelFragmentBinding {
     @NonNull
     private final ConstraintLayout rootLayout;
 
-    public RecordingFragmentBinding(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public RecordingFragmentBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 slots: 0 is the root, 1 is layPlayer, 2 is the included player, and 3 to 15 come from
         // sViewsWithIds.
-        this(bindingComponent, root, androidx.databinding.m_2.B(bindingComponent, root, 16, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds));
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             // Local field 0 is the recorded player, the only one, because the constructor passes a
             // count of 1.
@@ -76,40 +76,40 @@ public class RecordingFragmentBinding extends ZenreVelFragmentBinding {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
         // Clears this binding's own flags before handing the included player to m_2.o.
-        androidx.databinding.m_2.o(this.recordedPlayer);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.recordedPlayer);
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the included player also counts as pending here.
-        if (this.recordedPlayer.w()) {
+        if (this.recordedPlayer.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized (this) {
             // 2 sets bit 1. Bit 0 is kept for changes reported by the recorded player.
             this.mDirtyFlags = 2L;
         }
         // Resets the included player as well, so its w() also reports pending work.
-        this.recordedPlayer.y();
-        G();
+        this.recordedPlayer.invalidateAll();
+        requestRebind();
     }
 
-    private RecordingFragmentBinding(androidx.databinding.e_2 bindingComponent, View root,
+    private RecordingFragmentBinding(androidx.databinding.DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // The slot-to-argument mapping must follow sViewsWithIds, and the include uses slots 1 and
         // 2.
@@ -133,9 +133,9 @@ public class RecordingFragmentBinding extends ZenreVelFragmentBinding {
         this.layPlayer.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        I(this.recordedPlayer);
-        K(root);
-        y();
+        setContainedBinding(this.recordedPlayer);
+        setRootTag(root);
+        invalidateAll();
     }
 
     private boolean onChangeRecordedPlayer(AudioControlsBinding RecordedPlayer, int fieldId) {

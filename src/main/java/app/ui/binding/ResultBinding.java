@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.M_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -87,14 +87,14 @@ public class ResultBinding extends ResultFragmentBinding {
         // Only the two LiveData slots exist. Any other id returns false and schedules no rebind.
         switch (localFieldId) {
             case 0:
-                return onStatusChanged((M_2<ApiStatus>) object, fieldId);
+                return onStatusChanged((LiveData<ApiStatus>) object, fieldId);
             case 1:
-                return onFileChanged((M_2<File>) object, fieldId);
+                return onFileChanged((LiveData<File>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onStatusChanged(M_2<ApiStatus> liveData, int fieldId) {
+    private boolean onStatusChanged(LiveData<ApiStatus> liveData, int fieldId) {
         // Only a whole-value change (BR._all) marks the status dirty; other field ids are ignored.
         if (fieldId == BR._all) {
             synchronized (this) {
@@ -105,7 +105,7 @@ public class ResultBinding extends ResultFragmentBinding {
         return false;
     }
 
-    private boolean onFileChanged(M_2<File> liveData, int fieldId) {
+    private boolean onFileChanged(LiveData<File> liveData, int fieldId) {
         if (fieldId == BR._all) {
             synchronized (this) {
                 dirtyFlags |= 2;

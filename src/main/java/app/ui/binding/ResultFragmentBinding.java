@@ -22,7 +22,7 @@ import app.resid.LayoutIds;
  * Abstract holder for the views of fs_fragment_result, plus the toolMenu and processingState
  * values.
  */
-public abstract class ResultFragmentBinding extends androidx.databinding.m_2 {
+public abstract class ResultFragmentBinding extends androidx.databinding.ViewDataBinding {
 
    @NonNull
    public final LottieAnimationView animLoading;
@@ -66,7 +66,7 @@ public abstract class ResultFragmentBinding extends androidx.databinding.m_2 {
    public static ResultFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
          boolean attachToRoot) {
       // Same as the four-argument form, with the value of f_2.g() as the component.
-      return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated
@@ -74,7 +74,7 @@ public abstract class ResultFragmentBinding extends androidx.databinding.m_2 {
    public static ResultFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
          boolean attachToRoot, @Nullable Object component) {
       // The cast holds only while fs_fragment_result inflates to a ResultFragmentBinding.
-      return (ResultFragmentBinding) androidx.databinding.m_2.x(inflater, LayoutIds.fs_fragment_result, root,
+      return (ResultFragmentBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.fs_fragment_result, root,
             attachToRoot, component);
    }
 

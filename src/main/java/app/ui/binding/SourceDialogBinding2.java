@@ -17,7 +17,7 @@ import app.source.SourceDialogViewModel;
 public class SourceDialogBinding2 extends SourceDialogBinding  {
 
     @Nullable
-    private static final androidx.databinding.m_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -30,10 +30,10 @@ public class SourceDialogBinding2 extends SourceDialogBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public SourceDialogBinding2(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, androidx.databinding.m_2.B(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+    public SourceDialogBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private SourceDialogBinding2(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SourceDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the single observed field, source.menu, with local id 0.
         super(bindingComponent, root, 1
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
@@ -45,21 +45,21 @@ public class SourceDialogBinding2 extends SourceDialogBinding  {
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
-        K(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 lies within the 0x7 mask, so this forces the title to be written.
             mDirtyFlags = 0x4L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -74,19 +74,19 @@ public class SourceDialogBinding2 extends SourceDialogBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
-        d(BR.viewModel);
-        super.G();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeMenu((androidx.lifecycle.M_2<com.galberio.model.ToolMenu>) object, fieldId);
+                return onChangeMenu((androidx.lifecycle.LiveData<com.galberio.model.ToolMenu>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeMenu(androidx.lifecycle.M_2<com.galberio.model.ToolMenu> Menu, int fieldId) {
+    private boolean onChangeMenu(androidx.lifecycle.LiveData<com.galberio.model.ToolMenu> Menu, int fieldId) {
         // Only a BR.all change marks the menu dirty. Any other field id returns false.
         if (fieldId == BR.all) {
             synchronized(this) {
@@ -98,7 +98,7 @@ public class SourceDialogBinding2 extends SourceDialogBinding  {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -107,7 +107,7 @@ public class SourceDialogBinding2 extends SourceDialogBinding  {
         SourceDialogViewModel source = this.source;
         int androidxDatabindingViewDataBindingSafeUnboxMenuGetValueGetDialog_DescTitleTextAndroidDatabindingAdaptersTextViewSetTextAndroidInternalTitleTextInt0 = 0;
         com.galberio.model.ToolMenu menuValue = null;
-        androidx.lifecycle.H_2<com.galberio.model.ToolMenu> menu = null;
+        androidx.lifecycle.LiveData<com.galberio.model.ToolMenu> menu = null;
 
         // 0x7 covers menu (0x1), source (0x2) and rebind (0x4), so any one of them refreshes the
         // title.
@@ -117,12 +117,12 @@ public class SourceDialogBinding2 extends SourceDialogBinding  {
                     // read source.menu
                     menu = source.getMenu();
                 }
-                M(0, menu);
+                updateLiveDataRegistration(0, menu);
 
 
                 if (menu != null) {
                     // read source.menu.getValue()
-                    menuValue = menu.e();
+                    menuValue = menu.getValue();
                 }
 
                 // dialog_desc is an int passed to TextView.setText(int), so it is read as a string

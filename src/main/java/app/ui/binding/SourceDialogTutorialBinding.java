@@ -13,7 +13,7 @@ import app.resid.LayoutIds;
  * Base binding for fs_source_dialog_tutorial. It exposes an image, a button and two text views,
  * and declares no bindable variables.
  */
-public abstract class SourceDialogTutorialBinding extends androidx.databinding.m_2 {
+public abstract class SourceDialogTutorialBinding extends androidx.databinding.ViewDataBinding {
     @NonNull
     public final androidx.appcompat.widget.AppCompatImageView imageView;
 
@@ -42,13 +42,13 @@ public abstract class SourceDialogTutorialBinding extends androidx.databinding.m
     @NonNull
     public static SourceDialogTutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         // Forwards to the four-argument form, passing the value of f_2.g() as the component.
-        return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
     @NonNull
     public static SourceDialogTutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
         // The cast holds only while this layout id maps to a SourceDialogTutorialBinding subclass.
-        return (SourceDialogTutorialBinding)androidx.databinding.m_2.x(inflater, LayoutIds.fs_source_dialog_tutorial, root, attachToRoot, component);
+        return (SourceDialogTutorialBinding)androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.fs_source_dialog_tutorial, root, attachToRoot, component);
     }
 }

@@ -14,7 +14,7 @@ import app.resid.IdRes;
 public class SourceDialogTutorialBindingImpl extends SourceDialogTutorialBinding  {
 
     @Nullable
-    private static final androidx.databinding.m_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -27,11 +27,11 @@ public class SourceDialogTutorialBindingImpl extends SourceDialogTutorialBinding
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public SourceDialogTutorialBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public SourceDialogTutorialBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // 5 slots: the root in slot 0, and the four mapped ids in slots 1 to 4.
-        this(bindingComponent, root, androidx.databinding.m_2.B(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private SourceDialogTutorialBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private SourceDialogTutorialBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // imageView is btnDismiss (1), button is btnDone (4), titleView is txtDescDialog (2), and
         // descView is the view with id wrong (3).
         super(bindingComponent, root, 0
@@ -42,21 +42,21 @@ public class SourceDialogTutorialBindingImpl extends SourceDialogTutorialBinding
         );
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        K(root);
-        y();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag this binding uses.
             mDirtyFlags = 0x1L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,12 +66,12 @@ public class SourceDialogTutorialBindingImpl extends SourceDialogTutorialBinding
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

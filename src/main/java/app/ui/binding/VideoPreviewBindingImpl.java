@@ -22,7 +22,7 @@ import app.resid.IdRes;
 public class VideoPreviewBindingImpl extends FragmentAnimateBinding  {
 
     @Nullable
-    private static final androidx.databinding.m_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -41,12 +41,12 @@ public class VideoPreviewBindingImpl extends FragmentAnimateBinding  {
     @NonNull
     private final ConstraintLayout mRootLayout;
 
-    public VideoPreviewBindingImpl(@Nullable androidx.databinding.e_2 bindingComponent, @NonNull View root) {
+    public VideoPreviewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The 8 is the size of the bindings array. Every slot index used below, and every value
         // put in sViewsWithIds, must stay under it.
-        this(bindingComponent, root, androidx.databinding.m_2.B(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    private VideoPreviewBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private VideoPreviewBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 2 counts the observed fields, loading with local id 0 and enabled with id 1, as
         // handled in C.
         super(bindingComponent, root, 2
@@ -63,10 +63,10 @@ public class VideoPreviewBindingImpl extends FragmentAnimateBinding  {
         this.mPreview.setTag(null);
         this.mProgress = (android.widget.ProgressBar) bindings[2];
         this.mProgress.setTag(null);
-        K(root);
+        setRootTag(root);
         // y() sets only the 0x10 flag. Every mask tested in m() includes 0x10, so the first pass
         // writes every bound view.
-        y();
+        invalidateAll();
     }
 
     /**
@@ -74,15 +74,15 @@ public class VideoPreviewBindingImpl extends FragmentAnimateBinding  {
      * alone matches all three masks (0x19, 0x1a, 0x14).
      */
     @Override
-    public void y() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x10L;
         }
-        G();
+        requestRebind();
     }
 
     @Override
-    public boolean w() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,8 +97,8 @@ public class VideoPreviewBindingImpl extends FragmentAnimateBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
-        d(BR.file);
-        super.G();
+        notifyPropertyChanged(BR.file);
+        super.requestRebind();
     }
 
     @Override
@@ -107,21 +107,21 @@ public class VideoPreviewBindingImpl extends FragmentAnimateBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
-        d(BR.viewModel);
-        super.G();
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean C(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoading((androidx.lifecycle.M_2<java.lang.Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeEnabled((androidx.lifecycle.M_2<java.lang.Boolean>) object, fieldId);
+                return onChangeEnabled((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoading(androidx.lifecycle.M_2<java.lang.Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.LiveData<java.lang.Boolean> Loading, int fieldId) {
         // Only a BR.all change marks loading dirty. Any other field id returns false and schedules
         // nothing.
         if (fieldId == BR.all) {
@@ -132,7 +132,7 @@ public class VideoPreviewBindingImpl extends FragmentAnimateBinding  {
         }
         return false;
     }
-    private boolean onChangeEnabled(androidx.lifecycle.M_2<java.lang.Boolean> Enabled, int fieldId) {
+    private boolean onChangeEnabled(androidx.lifecycle.LiveData<java.lang.Boolean> Enabled, int fieldId) {
         if (fieldId == BR.all) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -143,7 +143,7 @@ public class VideoPreviewBindingImpl extends FragmentAnimateBinding  {
     }
 
     @Override
-    protected void m() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -156,8 +156,8 @@ public class VideoPreviewBindingImpl extends FragmentAnimateBinding  {
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue = false;
         int viewModelLoadingVALUEGONEViewVISIBLE = 0;
         float primaryButtonAndroidDatabindingInverseAndroidDatabindingAdaptersViewGetAlphaPrimaryButtonAndroidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue50f1f = 0;
-        androidx.lifecycle.H_2<java.lang.Boolean> viewModelEnabled = null;
-        androidx.lifecycle.H_2<java.lang.Boolean> viewModelLoading = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEnabled = null;
+        androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoading = null;
         java.lang.Boolean viewModelEnabledGetValue = null;
 
         // 0x19 is loading (0x1), voice (0x8) and rebind (0x10).
@@ -170,17 +170,17 @@ public class VideoPreviewBindingImpl extends FragmentAnimateBinding  {
                     // read voice.loading
                     viewModelLoading = voice.getLoading();
                 }
-                M(0, viewModelLoading);
+                updateLiveDataRegistration(0, viewModelLoading);
 
 
                 if (viewModelLoading != null) {
                     // read voice.loading.getValue()
-                    viewModelLoadingGetValue = viewModelLoading.e();
+                    viewModelLoadingGetValue = viewModelLoading.getValue();
                 }
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(voice.loading.getValue())
-                androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue = androidx.databinding.m_2.H(viewModelLoadingGetValue);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelLoadingGetValue);
             if((dirtyFlags & 0x19L) != 0) {
                 if(androidxDatabindingViewDataBindingSafeUnboxViewModelLoadingGetValue) {
                         dirtyFlags |= 0x40L;
@@ -202,17 +202,17 @@ public class VideoPreviewBindingImpl extends FragmentAnimateBinding  {
                     // read voice.enabled
                     viewModelEnabled = voice.getEnabled();
                 }
-                M(1, viewModelEnabled);
+                updateLiveDataRegistration(1, viewModelEnabled);
 
 
                 if (viewModelEnabled != null) {
                     // read voice.enabled.getValue()
-                    viewModelEnabledGetValue = viewModelEnabled.e();
+                    viewModelEnabledGetValue = viewModelEnabled.getValue();
                 }
 
 
                 // read androidx.databinding.ViewDataBinding.safeUnbox(voice.enabled.getValue())
-                androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue = androidx.databinding.m_2.H(viewModelEnabledGetValue);
+                androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelEnabledGetValue);
             if((dirtyFlags & 0x1aL) != 0) {
                 if(androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue) {
                         dirtyFlags |= 0x100L;
@@ -234,7 +234,7 @@ public class VideoPreviewBindingImpl extends FragmentAnimateBinding  {
 
             // Alpha is written only when m_2.t() returns 11 or more. The enabled state is written
             // regardless.
-            if (androidx.databinding.m_2.t() >= 11) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.primaryButton.setAlpha(primaryButtonAndroidDatabindingInverseAndroidDatabindingAdaptersViewGetAlphaPrimaryButtonAndroidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue50f1f);
             }
             this.primaryButton.setEnabled(androidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue);

@@ -24,7 +24,7 @@ import com.galberio.utils.views.CustomVideoView;
  * Abstract holder for the views of fs_fragment_lip_sync. Subclasses pass every view in through the
  * constructor.
  */
-public abstract class ZenreVelFragmentBinding extends androidx.databinding.m_2 {
+public abstract class ZenreVelFragmentBinding extends androidx.databinding.ViewDataBinding {
 
    @NonNull
    public final Button btnZenreVel;
@@ -89,7 +89,7 @@ public abstract class ZenreVelFragmentBinding extends androidx.databinding.m_2 {
    public static ZenreVelFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
          boolean attachToRoot) {
       // Same as the four-argument form, with the value of f_2.g() as the component.
-      return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+      return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated
@@ -98,7 +98,7 @@ public abstract class ZenreVelFragmentBinding extends androidx.databinding.m_2 {
          boolean attachToRoot, @Nullable Object component) {
       // The cast holds only while fs_fragment_lip_sync inflates to a ZenreVelFragmentBinding. Any
       // other layout id fails here with a ClassCastException.
-      return (ZenreVelFragmentBinding) androidx.databinding.m_2.x(inflater, LayoutIds.fs_fragment_lip_sync, root,
+      return (ZenreVelFragmentBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.fs_fragment_lip_sync, root,
             attachToRoot, component);
    }
 }

@@ -431,6 +431,32 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return tmpVal == null ? 0 : tmpVal;
   }
 
+  @Override
+  public String convertBrIdToString(int localId) {
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  private static class InnerBrLookup {
+    static final android.util.SparseArray<String> sKeys = new android.util.SparseArray<String>(13);
+
+    static {
+      sKeys.put(app.resid.BR._all, "_all");
+      sKeys.put(app.resid.BR.audio, "audio");
+      sKeys.put(app.resid.BR.file, "file");
+      sKeys.put(app.resid.BR.media, "media");
+      sKeys.put(app.resid.BR.menu, "menu");
+      sKeys.put(app.resid.BR.processingState, "processingState");
+      sKeys.put(app.resid.BR.source, "source");
+      sKeys.put(app.resid.BR.subtitle, "subtitle");
+      sKeys.put(app.resid.BR.title, "title");
+      sKeys.put(app.resid.BR.tool, "tool");
+      sKeys.put(app.resid.BR.toolMenu, "toolMenu");
+      sKeys.put(app.resid.BR.video, "video");
+      sKeys.put(app.resid.BR.viewModel, "viewModel");
+    }
+  }
+
   /**
    * Kept in a nested holder class so the tag map is built only on the first getLayoutId call. Java
    * initializes a nested class the first time it is accessed, not when the outer class loads.
