@@ -2,7 +2,7 @@ package ads
 
 import android.app.Activity
 import android.widget.LinearLayout
-import v7.RemoteConfig
+import config.RemoteConfig
 import java.io.Serializable
 
 /**

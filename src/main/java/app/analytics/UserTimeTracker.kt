@@ -13,7 +13,7 @@ import bc.m_2
 
 import java.util.concurrent.TimeUnit
 
-import app.config.RemoteConfig
+import config.RemoteConfig
 
 /**
  * Counts down once, then reports the average time for a remotely configured event.

@@ -15,7 +15,7 @@ import com.github.lanvotor.our_apps.BaseOurAppsDialog
 import consent.ConsentChecker
 import lifecycle.hasContext
 import lifecycle.isAlive
-import remoteconfig.RemoteConfig
+import config.RemoteConfig
 import res.Colors
 
 abstract class BaseExitDialog(fetchEnabled: Boolean = false) : BaseOurAppsDialog(fetchEnabled) {

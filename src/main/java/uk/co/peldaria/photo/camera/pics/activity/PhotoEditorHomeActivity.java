@@ -65,7 +65,7 @@ import uk.co.peldaria.photo.camera.pics.dialogs.FirstInfoDialog;
 
 import moduleconfig.FaceSwapConfig;
 
-import remoteconfig.RemoteConfig;
+import config.RemoteConfig;
 
 public class PhotoEditorHomeActivity extends BaseAdActivity implements AdManager.AdTopBottomDisplay, AdManager.NativeDisplay, AdManager.BannerDisplay, AdManager.ConsentDisplay, AdManager.PersonalizationSetter {
     /**
