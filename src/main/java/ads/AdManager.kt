@@ -2,7 +2,7 @@ package ads
 
 import android.app.Activity
 import android.widget.LinearLayout
-import H7.DebugLog
+import utils.DebugLog
 import java.io.Serializable
 
 /**

@@ -22,7 +22,7 @@ import pb.b_2
 import app.galberio.MediaStorage
 import app.galberio.UiHelper
 import app.galberio.UsageTracker
-import validation.ActivityChecker
+import utils.ActivityChecker
 
 /**
  * Shared base for API helpers; status and output values are updated from Dispatchers.Main

@@ -6,7 +6,7 @@ import android.media.MediaMetadataRetriever
 import android.util.Log
 import com.galberio.model.ZenreVelFileType
 import compression.MediaCompressor
-import fileutils.FileShareHelper
+import utils.FileShareHelper
 import imaging.FileCopier
 import jc.Q_2
 import jc.g0_2

@@ -11,7 +11,7 @@ import com.airbnb.lottie.LottieAnimationView
 import com.bumptech.glide.b_2
 import com.bumptech.glide.k_2
 import com.galberio.utils.views.CustomVideoView
-import fileutils.FileShareHelper
+import utils.FileShareHelper
 import java.io.File
 
 object ViewBindings {

@@ -1,7 +1,7 @@
 package app.search
 
 import Dc.z_2
-import app.common.ActivityChecker
+import utils.ActivityChecker
 import dd.G_2
 
 import android.annotation.SuppressLint

@@ -5,8 +5,8 @@ import bundle.bundleOf
 import common.R
 import config.RemoteConfig
 import tracking.Tracking
-import util.ActivityChecker
-import util.DebugLog
+import utils.ActivityChecker
+import utils.DebugLog
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context

@@ -20,9 +20,9 @@ import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.OnAttributionChangedListener
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.ActivityChecker
+import utils.ActivityChecker
 import common.AdSettings
-import common.DebugLog
+import utils.DebugLog
 import tracking.AdjustSdk
 import tracking.AdjustSdk.AdjustBuilder
 import config.RemoteConfig

@@ -9,7 +9,7 @@ import android.os.Environment
 import android.util.Log
 import app.galberio.UiHelper
 import app.resid.FsStrings
-import strings.AppStrings
+import utils.AppStrings
 import java.io.File
 import java.io.IOException
 

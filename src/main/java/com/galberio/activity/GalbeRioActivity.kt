@@ -23,7 +23,7 @@ import com.galberio.model.ToolMenu
 import com.galberio.ui.alert.abort.AbortDialog
 import com.galberio.ui.dialog.PortraitFaceChangerIntroDialog
 import com.galberio.ui.tools.NavigationToolsDirections
-import permission.PermissionUtils
+import utils.PermissionUtils
 import helpers.PortraitFaceChangerIntroStore
 
 class GalbeRioActivity : AppCompatActivity(), NavController.OnDestinationChangedListener, AdManager.BannerDisplay {

@@ -21,8 +21,8 @@ import app.ui.binding.ZenreVelFragmentBinding
 import com.galberio.model.EditableMedia
 import com.galberio.model.ToolMenu
 import com.galberio.ui.base.BaseFragment
-import helpers.ActivityChecker
-import permissions.PermissionUtils
+import utils.ActivityChecker
+import utils.PermissionUtils
 import zenrevel.args.ZenreVelFragmentArgs
 import zenrevel.ZenreVelViewModel
 import java.util.concurrent.TimeUnit

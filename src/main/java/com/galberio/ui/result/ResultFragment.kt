@@ -12,7 +12,7 @@ import app.galberio.MediaStorage
 import app.result.args.ProcessingState
 import app.result.args.ResultFragmentArgs
 import share.AppShareHelper
-import share.FileShareHelper
+import utils.FileShareHelper
 import app.ui.binding.ResultFragmentBinding
 import com.galberio.activity.GalbeRioActivity
 import com.galberio.model.ApiStatus

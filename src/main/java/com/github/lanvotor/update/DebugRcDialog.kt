@@ -2,7 +2,7 @@ package com.github.lanvotor.update
 
 import app.debug.DebugSettingsAdapter
 import app.debug.ShakeDetector
-import util.ActivityChecker
+import utils.ActivityChecker
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Color

@@ -1,7 +1,7 @@
 package com.github.lanvotor.update
 
-import util.ActivityChecker
-import util.DebugLog
+import utils.ActivityChecker
+import utils.DebugLog
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable

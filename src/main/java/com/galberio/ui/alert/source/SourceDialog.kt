@@ -22,7 +22,7 @@ import databinding.DialogSourceBinding
 
 import galberio.R
 
-import helper.PermissionHelper
+import utils.PermissionUtils as PermissionHelper
 import helper.UriHelper
 
 import java.io.File

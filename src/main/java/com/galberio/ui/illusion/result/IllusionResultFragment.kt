@@ -20,8 +20,8 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.galberio.activity.GalbeRioActivity
 import com.galberio.model.ApiStatus
 import com.galberio.ui.base.BaseFragment
-import common.AppStrings
-import common.FileShareHelper
+import utils.AppStrings
+import utils.FileShareHelper
 import java.io.File
 
 /**

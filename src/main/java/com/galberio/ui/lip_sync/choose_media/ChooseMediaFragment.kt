@@ -16,7 +16,7 @@ import com.galberio.model.MediaSource
 import com.galberio.model.ToolMenu
 import com.galberio.ui.base.BaseFragment
 import com.google.android.material.tabs.TabLayout
-import commonres.AppStrings
+import utils.AppStrings
 import app.ui.binding.ChooseMediaBinding
 import app.resid.FsStrings
 import app.resid.IdRes

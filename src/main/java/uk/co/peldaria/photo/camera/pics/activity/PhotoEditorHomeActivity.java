@@ -54,7 +54,7 @@ import com.paywall_loading.PaywallLoadingDialog;
 import com.rate.BaseRateDialog;
 import com.rate.RateDialog;
 
-import permissions.PermissionUtils;
+import utils.PermissionUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
