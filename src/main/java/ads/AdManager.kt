@@ -56,7 +56,7 @@ open class AdManager @JvmOverloads constructor(
         AdsRegistry.showNative(act, topLayout)
     }
 
-    fun showConsent(act: Activity, consent: C1.b_2<Boolean>?) {
+    fun showConsent(act: Activity, consent: androidx.core.util.Consumer<Boolean>?) {
         // With no consent display, the callback gets true at once so callers can continue.
         if (!hasConsentListener) {
             consent?.accept(true)
@@ -97,7 +97,7 @@ open class AdManager @JvmOverloads constructor(
     }
 
     interface ConsentDisplay : Serializable {
-        fun showConsent(act: Activity, consent: C1.b_2<Boolean>?)
+        fun showConsent(act: Activity, consent: androidx.core.util.Consumer<Boolean>?)
     }
 
     interface PersonalizationSetter : Serializable {

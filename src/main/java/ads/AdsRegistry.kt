@@ -29,7 +29,7 @@ object AdsRegistry : Serializable {
         nativeDisplay?.showNative(act, bottomLayout)
     }
 
-    fun showConsent(act: Activity, consent: C1.b_2<Boolean>?) {
+    fun showConsent(act: Activity, consent: androidx.core.util.Consumer<Boolean>?) {
         consentDisplay?.showConsent(act, consent)
     }
 

@@ -33,7 +33,7 @@ import nativead.NativeAd
 import notification.StaticNotification.StaticNotifAdTest
 import prompt.PromptManager
 import tracking.Tracking
-import app.pool.Consumer
+import androidx.core.util.Consumer
 import utils.ActivityChecker
 import utils.DebugLog
 import java.util.concurrent.TimeUnit

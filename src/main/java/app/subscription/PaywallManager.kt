@@ -1,7 +1,7 @@
 package app.subscription
 
 import analytics.Analytics
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import common.R
 import config.RemoteConfig
 import tracking.Tracking

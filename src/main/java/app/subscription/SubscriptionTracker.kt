@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
-import app.pool.Consumer
+import androidx.core.util.Consumer
 import com.adapty.Adapty
 import com.adapty.errors.AdaptyError
 import com.adapty.models.AdaptyConfig

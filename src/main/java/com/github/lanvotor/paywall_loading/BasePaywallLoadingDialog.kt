@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import config.RemoteConfig
 import resources.ResIds
-import services.DialogDirections
+import tracking.Tracking as DialogDirections
 
 abstract class BasePaywallLoadingDialog<T : ViewDataBinding>(layoutId: Int) : DialogFragment(layoutId) {
 

@@ -31,7 +31,7 @@ import app.editor.PhotoPickerLauncher;
 import app.imaging.AdHelper;
 import app.imaging.AnalyticsLogger;
 import app.imaging.PremiumChecker;
-import app.pool.Consumer;
+import androidx.core.util.Consumer;
 import app.resid.FsStrings;
 import app.resources4.ColorResources;
 import app.resources4.DrawableResIds;

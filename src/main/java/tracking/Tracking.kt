@@ -1,0 +1,4 @@
+package tracking
+
+/** The app's analytics target, handed to analytics.Analytics.of / getInstance. */
+object Tracking
