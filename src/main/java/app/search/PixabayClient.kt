@@ -2,7 +2,7 @@ package app.search
 
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
-import app.common.ActivityChecker
+import utils.ActivityChecker
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import uk.co.peldaria.photo.camera.pics.R

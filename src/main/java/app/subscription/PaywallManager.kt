@@ -1,12 +1,12 @@
 package app.subscription
 
 import analytics.Analytics
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import common.R
 import config.RemoteConfig
 import tracking.Tracking
-import util.ActivityChecker
-import util.DebugLog
+import utils.ActivityChecker
+import utils.DebugLog
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
