@@ -129,6 +129,16 @@ public abstract class FragmentEditBinding extends ViewDataBinding {
    */
   public abstract void setFragment(@Nullable EditFragment fragment);
 
+  @Nullable
+  public EditFragment getFragment() {
+    return fragment;
+  }
+
+  @Nullable
+  public WallpaperViewModel getViewModel() {
+    return viewModel;
+  }
+
   /**
    * Takes a View, not a LayoutInflater, and delegates to the overload with the shared component.
    */

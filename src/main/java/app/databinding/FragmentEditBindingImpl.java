@@ -130,7 +130,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
             // observed fields be re-read.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(StateCodes.viewModel);
+        notifyPropertyChanged(StateCodes.OPTION_FIVE);
         super.requestRebind();
     }
 
@@ -142,7 +142,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
             // field at click time instead.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(StateCodes.fragment);
+        notifyPropertyChanged(StateCodes.OPTION_THREE);
         super.requestRebind();
     }
 
@@ -164,7 +164,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
     private boolean onChangeViewModelSource(LiveData<ContentSource> viewModelSource, int fieldId) {
         // Only a change reported as StateCodes.all marks the field dirty. Any other fieldId
         // returns false and leaves the flags alone.
-        if (fieldId == StateCodes.all) {
+        if (fieldId == StateCodes.OPTION_NONE) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
@@ -174,7 +174,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
     }
 
     private boolean onChangeViewModelShowEmpty(LiveData<Boolean> viewModelShowEmpty, int fieldId) {
-        if (fieldId == StateCodes.all) {
+        if (fieldId == StateCodes.OPTION_NONE) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -184,7 +184,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
     }
 
     private boolean onChangeViewModelShowProgress(LiveData<Boolean> viewModelShowProgress, int fieldId) {
-        if (fieldId == StateCodes.all) {
+        if (fieldId == StateCodes.OPTION_NONE) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }

@@ -45,6 +45,11 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
 
   public abstract void setFragment(@Nullable HomeFragment fragment);
 
+  @Nullable
+  public HomeFragment getFragment() {
+    return fragment;
+  }
+
   public static FragmentHomeBinding inflate(@NonNull View view) {
     return inflate(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }

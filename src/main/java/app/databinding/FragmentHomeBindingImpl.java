@@ -87,7 +87,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
             // when they happen.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(StateCodes.fragment);
+        notifyPropertyChanged(StateCodes.OPTION_THREE);
         super.requestRebind();
     }
 
