@@ -25,6 +25,10 @@ unpack() { # dir-of-aars classes-dir
     if [ -f "$d/classes.jar" ] && [ ! -f "$d/.unpacked-$(basename $2)" ]; then
       mkdir -p "$2" && unzip -q -o "$d/classes.jar" -d "$2" -x 'META-INF/*'; touch "$d/.unpacked-$(basename $2)"
     fi
+    # Kotlin finds a library's top-level functions (bundleOf, asLiveData...) through its .kotlin_module
+    if [ -f "$d/classes.jar" ] && [ ! -f "$d/.kmod-$(basename $2)" ]; then
+      unzip -q -o "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true; touch "$d/.kmod-$(basename $2)"
+    fi
   done
 }
 unpack $T/aars/main $T/classes
