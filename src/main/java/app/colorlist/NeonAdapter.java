@@ -38,6 +38,26 @@ public class NeonAdapter extends RecyclerView.Adapter<NeonAdapter.NeonViewHolder
         this.context = context;
     }
 
+    public NeonAdapter() {
+    }
+
+    /** A screen that takes the picked picture's path (the neon screen). */
+    public interface OnNeonClickListener extends DripCallback {
+        void onNeonClick(String path);
+    }
+
+    public void setFiles(List<String> files) {
+        setItems(files);
+    }
+
+    public List<String> getFiles() {
+        return getItems();
+    }
+
+    public void setOnItemClickListener(DripCallback listener) {
+        setListener(listener);
+    }
+
     /**
      * Copies into the adapter's own list, so later changes to the caller's list do not show.
      */
@@ -63,7 +83,7 @@ public class NeonAdapter extends RecyclerView.Adapter<NeonAdapter.NeonViewHolder
     public void onBindViewHolder(NeonViewHolder holder, int position) {
         holder.border.setVisibility(position == selectedPosition ? View.VISIBLE : View.GONE);
         String path = items.get(position);
-        ((RequestBuilder) Glide.with(context).load(path).m()).into(holder.image);
+        ((RequestBuilder) Glide.with(holder.itemView).load(path).centerCrop()).into(holder.image);
     }
 
     @NonNull
@@ -101,6 +121,9 @@ public class NeonAdapter extends RecyclerView.Adapter<NeonAdapter.NeonViewHolder
 
             // selectedPosition is already updated when the callback runs.
             listener.onItemSelected(v, getAbsoluteAdapterPosition());
+            if (listener instanceof OnNeonClickListener) {
+                ((OnNeonClickListener) listener).onNeonClick(items.get(getAbsoluteAdapterPosition()));
+            }
         }
     }
 }

@@ -87,4 +87,32 @@ public class BitmapUtils {
         options.outHeight = (int) (srcHeight * scale + 0.5f);
         return options;
     }
+
+    /** A drawable resource decoded as it is. */
+    public static Bitmap load(android.content.Context context, int resId) {
+        return BitmapFactory.decodeResource(context.getResources(), resId);
+    }
+
+    /** A drawable resource decoded and stretched to width x height. */
+    public static Bitmap loadScaled(android.content.Context context, int resId, int width, int height) {
+        Bitmap b = load(context, resId);
+        return b == null || width <= 0 || height <= 0 ? b : Bitmap.createScaledBitmap(b, width, height, true);
+    }
+
+    public static int dpToPx(android.content.Context context, float dp) {
+        return app.imaging.DpUtils.dpToPx(context, dp);
+    }
+
+    /** The bitmap scaled, keeping its shape, to fit inside width x height. */
+    public static Bitmap scale(Bitmap bitmap, int width, int height) {
+        float s = Math.min((float) width / bitmap.getWidth(), (float) height / bitmap.getHeight());
+        int w = Math.max(1, Math.round(bitmap.getWidth() * s));
+        int h = Math.max(1, Math.round(bitmap.getHeight() * s));
+        return Bitmap.createScaledBitmap(bitmap, w, h, true);
+    }
+
+    /** The original's pixels kept where the mask is opaque (the mask stretched to the original). */
+    public static Bitmap combine(Bitmap original, Bitmap mask) {
+        return maskBitmap(original, mask, original.getWidth(), original.getHeight());
+    }
 }

@@ -24,7 +24,7 @@ import common.CrashHandler;
 import common.EditorConstants;
 import eraser.EraseView;
 import eraser.ZoomTouchListener;
-import imaging.BitmapUtils;
+import app.imaging.BitmapUtils;
 import imaging.ImageHolder;
 import app.resources4.AnimResources;
 import app.resources4.DrawableResIds;
@@ -617,19 +617,19 @@ public class StickerEraseActivity extends BaseAdActivity implements View.OnClick
                     // originalBitmap is the unpadded, unscaled copy that loadImage takes before
                     // padding. The combined result therefore has the source's own dimensions.
                     resultBitmap = BitmapUtils.combine(originalBitmap, resultBitmap);
-                    // The result goes to the static cutoutBitmap of the layout matching
-                    // editorType. If no type matches, the activity still reports success and
+                    // The result goes to the static field that the layout matching editorType
+                    // reads back. If no type matches, the activity still reports success and
                     // finishes without storing it anywhere.
                     if (editorType.equalsIgnoreCase(EditorConstants.TYPE_NEON)) {
-                        NeonLayout.cutoutBitmap = resultBitmap;
+                        NeonLayout.eraserBitmap = resultBitmap;
                     } else if (editorType.equalsIgnoreCase(EditorConstants.TYPE_DRIP)) {
-                        DripLayout.cutoutBitmap = resultBitmap;
+                        DripLayout.stickerBitmap = resultBitmap;
                     } else if (editorType.equalsIgnoreCase(EditorConstants.TYPE_MOTION)) {
                         MotionLayout.cutoutBitmap = resultBitmap;
                     } else if (editorType.equalsIgnoreCase(EditorConstants.TYPE_ART)) {
-                        ArtLayout.cutoutBitmap = resultBitmap;
+                        ArtLayout.sharedImage = resultBitmap;
                     } else if (editorType.equalsIgnoreCase(EditorConstants.TYPE_WING)) {
-                        WingLayout.cutoutBitmap = resultBitmap;
+                        WingLayout.sharedBitmap = resultBitmap;
                     }
                     // -1 is Activity.RESULT_OK.
                     setResult(-1);

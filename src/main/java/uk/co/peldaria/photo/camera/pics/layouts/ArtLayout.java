@@ -20,25 +20,25 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import colorlist.BackgroundListAdapter;
+import app.colorlist.BackgroundListAdapter;
 import app.colorlist.ColorListAdapter;
-import colorlist.StyleListAdapter;
+import app.colorlist.NeonAdapter;
 import app.download.ZipAssets;
-import drip.DripCallback;
-import editor.CrashHandler;
-import editor.EditorConstants;
-import detect.HumanDetector;
+import app.drip.DripCallback;
+import common.CrashHandler;
+import common.EditorConstants;
+import detection.HumanDetector;
 import flip.DripFlipper;
 import flip.FlipDirection;
 import app.imaging.BitmapHolder;
 import app.imaging.BitmapLoader;
 import app.imaging.BitmapUtils;
-import process.DripProcessTask;
+import tasks.DripProcessTask;
 import app.resources4.DrawableResIds;
 import app.resources4.LayoutResources;
 import app.resources4.StringResources;
 import app.resources4.ViewIdResources;
-import touch.DripTouchListener;
+import listeners.DripTouchListener;
 
 import com.bumptech.glide.Glide;
 
@@ -69,7 +69,7 @@ public class ArtLayout extends BaseAdActivity implements DripCallback, ColorList
     private PolishDripView frontDrip, backDrip, imageDrip, backgroundDrip;
     private DripFrameLayout backgroundFrame;
     private RecyclerView styleRecycler;
-    private StyleListAdapter styleAdapter;
+    private NeonAdapter styleAdapter;
     private LinearLayout styleLayout, backgroundLayout;
     private final ArrayList<String> iconPaths = new ArrayList<>();
     private final ArrayList<String> backPaths = new ArrayList<>();
@@ -209,7 +209,7 @@ public class ArtLayout extends BaseAdActivity implements DripCallback, ColorList
         styleRecycler = findViewById(ViewIdResources.recyclerViewStyle);
         styleRecycler.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         initStyleAdapter();
-        imageDrip.post(this::prepareSourceImage);
+        imageDrip.post(this::startPreviewOnce);
     }
 
     private void prepareSourceImage() {
@@ -253,7 +253,7 @@ public class ArtLayout extends BaseAdActivity implements DripCallback, ColorList
 
     private void onEraserClicked(View v) {
         // The bitmap goes through a static field rather than the intent extras.
-        StickerEraseActivity.inputBitmap = sourceBitmap;
+        StickerEraseActivity.sourceBitmap = sourceBitmap;
         Intent intent = new Intent(this, StickerEraseActivity.class);
         intent.putExtra("CONFIGURATION_KEY", getConfiguration());
         intent.putExtra(EditorConstants.EXTRA_MODE, EditorConstants.MODE_ART);
@@ -277,7 +277,7 @@ public class ArtLayout extends BaseAdActivity implements DripCallback, ColorList
     }
 
     public void initStyleAdapter() {
-        styleAdapter = new StyleListAdapter();
+        styleAdapter = new NeonAdapter();
         styleAdapter.setOnItemClickListener(this);
         styleRecycler.setAdapter(styleAdapter);
         styleAdapter.setItems(iconPaths);
@@ -286,14 +286,15 @@ public class ArtLayout extends BaseAdActivity implements DripCallback, ColorList
     public void startProgressAndProcess() {
         ProgressBar progressBar = findViewById(ViewIdResources.crop_progress_bar);
         progressBar.setVisibility(View.VISIBLE);
-        // Ticks about once a second for five seconds, mirroring progressStep, which this class
-        // never changes, into the bar. Processing runs separately in DripProcessTask, and nothing
+        // Ticks about once a second for five seconds, advancing progressStep and mirroring it
+        // into the bar. Processing runs separately in DripProcessTask, and nothing
         // waits on the timer.
         new CountDownTimer(5000L, 1000L) {
             @Override
             public void onTick(long l) {
                 // The check happens before the update, so the bar can pass 90. For example, at 90
                 // with progressStep 20 it is set to 100.
+                progressStep++;
                 if (progressBar.getProgress() <= 90) {
                     progressBar.setProgress(progressStep * 5);
                 }
@@ -304,7 +305,7 @@ public class ArtLayout extends BaseAdActivity implements DripCallback, ColorList
 
             }
         }.start();
-        (new DripProcessTask(this::applyMaskedResult, this, progressBar)).execute();
+        (new DripProcessTask(this::applyMaskedResult, this, progressBar)).execute(sourceBitmap);
     }
 
     private void applyMaskedResult(Bitmap sharpenedBitmap, Bitmap outlinedBitmap, int width, int height) {
@@ -328,7 +329,7 @@ public class ArtLayout extends BaseAdActivity implements DripCallback, ColorList
     }
 
     private void updateResultPreview() {
-        if (HumanDetector.from(resultBitmap).detect().getHuman() == null) {
+        if (!HumanDetector.hasHuman(resultBitmap)) {
             Toast.makeText(this, getString(StringResources.txt_not_detect_human), Toast.LENGTH_SHORT).show();
         }
         imageDrip.setImageBitmap(resultBitmap);
@@ -343,9 +344,9 @@ public class ArtLayout extends BaseAdActivity implements DripCallback, ColorList
         String baseName = nameWithExt.substring(0, nameWithExt.indexOf("."));
         Bitmap front = BitmapLoader.loadFromPath(findPathContaining(frontPaths, baseName));
         Bitmap back = BitmapLoader.loadFromPath(findPathContaining(backPaths, baseName));
-        // This tests the first item of the style list, not the selected one. Front and back layers
-        // are only stored when that first item has no "none" in its path.
-        if (!styleAdapter.getItems().get(0).contains("none")) {
+        // Front and back layers are only stored when the selected item has no "none" in its
+        // path.
+        if (!styleAdapter.getItems().get(styleAdapter.selectedPosition).contains("none")) {
             frontBitmap = front;
             backBitmap = back;
         }
@@ -357,11 +358,11 @@ public class ArtLayout extends BaseAdActivity implements DripCallback, ColorList
 
     @Override
     public void onItemClick(View view, int position) {
-        String nameWithExt = Uri.parse(styleAdapter.getItems().get(styleAdapter.selectedPosition)).getLastPathSegment();
+        String nameWithExt = Uri.parse(styleAdapter.getItems().get(position)).getLastPathSegment();
         String baseName = nameWithExt.substring(0, nameWithExt.indexOf("."));
         Bitmap front = BitmapLoader.loadFromPath(findPathContaining(frontPaths, baseName));
         Bitmap back = BitmapLoader.loadFromPath(findPathContaining(backPaths, baseName));
-        if (!styleAdapter.getItems().get(0).contains("none")) {
+        if (!styleAdapter.getItems().get(position).contains("none")) {
             frontBitmap = front;
             backBitmap = back;
             frontDrip.setImageBitmap(frontBitmap);
@@ -383,7 +384,7 @@ public class ArtLayout extends BaseAdActivity implements DripCallback, ColorList
                 String baseName = nameWithExt.substring(0, nameWithExt.indexOf("."));
                 Bitmap front = BitmapLoader.loadFromPath(findPathContaining(frontPaths, baseName));
                 Bitmap back = BitmapLoader.loadFromPath(findPathContaining(backPaths, baseName));
-                if (!styleAdapter.getItems().get(0).contains("none")) {
+                if (!styleAdapter.getItems().get(styleAdapter.selectedPosition).contains("none")) {
                     frontBitmap = front;
                     backBitmap = back;
                 }
@@ -418,6 +419,7 @@ public class ArtLayout extends BaseAdActivity implements DripCallback, ColorList
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            captured = capture();
         }
 
         public Bitmap captureView(View view) {
@@ -431,6 +433,13 @@ public class ArtLayout extends BaseAdActivity implements DripCallback, ColorList
 
         @Override
         protected Bitmap doInBackground(String... params) {
+            return captured;
+        }
+
+        private Bitmap captured;
+
+        // The view is drawn on the UI thread, before the task goes to the background.
+        private Bitmap capture() {
             // Turns the drawing cache on only for the capture; finally turns it off again even
             // when the capture throws.
             backgroundFrame.setDrawingCacheEnabled(true);

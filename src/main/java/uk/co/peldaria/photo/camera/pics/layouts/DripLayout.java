@@ -1,8 +1,8 @@
 package uk.co.peldaria.photo.camera.pics.layouts;
 
 import listeners.ActivityCallback;
-import listeners.BackgroundTouchListener;
-import listeners.DripCallback;
+import listeners.DripTouchListener;
+import app.drip.DripCallback;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,9 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 
-import app.colorlist.BackgroundListAdapter;
+import app.colorlist.NeonAdapter;
 import app.colorlist.ColorListAdapter;
-import app.colorlist.StyleListAdapter;
+import app.colorlist.NeonAdapter;
 import app.download.ZipAssets;
 import app.imaging.BitmapHolder;
 import app.imaging.BitmapLoader;
@@ -41,7 +41,7 @@ import java.util.ArrayList;
 import common.CrashHandler;
 import common.EditorConstants;
 
-import gestures.DripTouchListener;
+import listeners.DripTouchListener;
 
 import tasks.DripProcessTask;
 import tasks.ProcessCallback;
@@ -65,8 +65,8 @@ public class DripLayout extends BaseAdActivity implements DripCallback, Activity
   private final ArrayList<String> styleFiles = new ArrayList<>();
   private final ArrayList<String> backgroundFiles = new ArrayList<>();
   private Bitmap editedBitmap;
-  private StyleListAdapter styleAdapter;
-  private BackgroundListAdapter backgroundAdapter;
+  private NeonAdapter styleAdapter;
+  private NeonAdapter backgroundAdapter;
   private RecyclerView styleRecycler;
   private RecyclerView backgroundRecycler;
   private PolishDripView imageDripView;
@@ -128,14 +128,14 @@ public class DripLayout extends BaseAdActivity implements DripCallback, Activity
   }
 
   public void initStyleList() {
-    styleAdapter = new StyleListAdapter(this);
+    styleAdapter = new NeonAdapter(this);
     styleAdapter.setListener(this);
     styleRecycler.setAdapter(styleAdapter);
     styleAdapter.setFiles(styleFiles);
   }
 
   public void initBackgroundList() {
-    backgroundAdapter = new BackgroundListAdapter(this);
+    backgroundAdapter = new NeonAdapter(this);
     backgroundAdapter.setListener(this);
     backgroundRecycler.setAdapter(backgroundAdapter);
     backgroundAdapter.setFiles(backgroundFiles);
@@ -182,13 +182,13 @@ public class DripLayout extends BaseAdActivity implements DripCallback, Activity
         runOnUiThread(new Runnable() {
           @Override
           public void run() {
-            if (HumanDetector.detect(editedBitmap).getResult().getFace() == null) {
+            if (!HumanDetector.hasHuman(editedBitmap)) {
               Toast.makeText(DripLayout.this, getString(StringResources.txt_not_detect_human), Toast.LENGTH_SHORT).show();
             }
             imageDripView.setImageBitmap(editedBitmap);
-            Bitmap styleWhiteBitmap = BitmapLoader.loadBitmap(styleAdapter.getFiles().get(0));
+            Bitmap styleWhiteBitmap = BitmapLoader.loadBitmap(styleAdapter.getFiles().get(styleAdapter.selectedPosition));
             // A "none" entry is never kept as currentBitmap.
-            if (!"none".equals(styleAdapter.getFiles().get(0))) {
+            if (!"none".equals(styleAdapter.getFiles().get(styleAdapter.selectedPosition))) {
               currentBitmap = styleWhiteBitmap;
             }
           }
@@ -196,7 +196,7 @@ public class DripLayout extends BaseAdActivity implements DripCallback, Activity
 
       }
     }, this, p);
-    dripProcessTask.execute();
+    dripProcessTask.execute(scaledBitmap);
 
   }
 
@@ -223,7 +223,7 @@ public class DripLayout extends BaseAdActivity implements DripCallback, Activity
           editedBitmap = stickerBitmap;
           imageDripView.setImageBitmap(editedBitmap);
           Bitmap styleWhiteBitmap = BitmapLoader.loadBitmap(styleAdapter.getFiles().get(styleAdapter.selectedPosition));
-          if (!"none".equals(styleAdapter.getFiles().get(0))) {
+          if (!"none".equals(styleAdapter.getFiles().get(styleAdapter.selectedPosition))) {
             currentBitmap = styleWhiteBitmap;
           }
         }
@@ -301,7 +301,7 @@ public class DripLayout extends BaseAdActivity implements DripCallback, Activity
 
     imageDripView.post(new Runnable() {
       public void run() {
-        initBitmap();
+        if (firstRun) { firstRun = false; initBitmap(); }
       }
     });
     findViewById(ViewIdResources.relativeLayoutStyle).setOnClickListener(view -> {
@@ -352,18 +352,26 @@ public class DripLayout extends BaseAdActivity implements DripCallback, Activity
       backgroundDripView.setImageResource(0);
     }
     // A new listener replaces the previous one on each selection.
-    backgroundDripView.setOnTouchListener(new BackgroundTouchListener(this, true));
+    backgroundDripView.setOnTouchListener(new DripTouchListener(this, true));
   }
 
   private class SaveDripTask extends AsyncTask<String, Bitmap, Bitmap> {
 
+    private Bitmap captured;
+
     @Override
     protected void onPreExecute() {
       super.onPreExecute();
+      captured = capture();
     }
 
     @Override
     protected Bitmap doInBackground(String... params) {
+      return captured;
+    }
+
+    // The view is drawn on the UI thread, before the task goes to the background.
+    private Bitmap capture() {
       backgroundFrame.setDrawingCacheEnabled(true);
       Bitmap bitmapOverlay;
       try {

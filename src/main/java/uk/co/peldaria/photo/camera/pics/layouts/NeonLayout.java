@@ -2,7 +2,7 @@ package uk.co.peldaria.photo.camera.pics.layouts;
 
 import listeners.DripTouchListener;
 
-import colorlist.NeonAdapter;
+import app.colorlist.NeonAdapter;
 import app.download.ZipAssets;
 import app.imaging.BitmapHolder;
 import app.imaging.BitmapUtils;
@@ -192,7 +192,7 @@ public class NeonLayout extends BaseAdActivity implements NeonAdapter.OnNeonClic
     }
 
     private void onLayoutReady() {
-        scaleSourceBitmap();
+        applyScaleOnce();
     }
 
     private void onCloseClicked(View view) {
@@ -241,7 +241,7 @@ public class NeonLayout extends BaseAdActivity implements NeonAdapter.OnNeonClic
      * under request code 1024.
      */
     private void onEraseClicked(View view) {
-        StickerEraseActivity.inputBitmap = scaledBitmap;
+        StickerEraseActivity.sourceBitmap = scaledBitmap;
         Intent intent = new Intent(this, StickerEraseActivity.class);
         intent.putExtra("CONFIGURATION_KEY", getConfiguration());
         intent.putExtra(EditorConstants.EXTRA_KEY, EditorConstants.EXTRA_VALUE);
@@ -272,7 +272,7 @@ public class NeonLayout extends BaseAdActivity implements NeonAdapter.OnNeonClic
      */
     private void showMask() {
         if (maskBitmap != null) {
-            if (HumanDetector.from(maskBitmap).analyze().getResult() == null) {
+            if (!HumanDetector.hasHuman(maskBitmap)) {
                 Toast.makeText(this, getString(StringResources.txt_not_detect_human), Toast.LENGTH_SHORT).show();
             }
             coverView.setImageBitmap(maskBitmap);
@@ -402,7 +402,7 @@ public class NeonLayout extends BaseAdActivity implements NeonAdapter.OnNeonClic
             public void onFinish() {
             }
         }.start();
-        new DripProcessTask(this::createMask, this, cropProgressBar).execute();
+        new DripProcessTask(this::createMask, this, cropProgressBar).execute(scaledBitmap);
     }
 
     @Override
@@ -410,12 +410,12 @@ public class NeonLayout extends BaseAdActivity implements NeonAdapter.OnNeonClic
         // The key is the file name up to its first dot; e.g. ".../line_3.webp" gives "line_3",
         // which selects "line_3_back.webp" and "line_3_front.webp". A file name with no dot makes
         // substring throw.
-        Uri uri = Uri.parse(path);
-        String filename = uri.getLastPathSegment();
-        int extIdx = filename.indexOf(".");
-        String key = filename.substring(0, extIdx);
-        Log.d("NeonLayoutLog", "onNeonAdapterClicked: key: " + key);
         if (path != null) {
+            Uri uri = Uri.parse(path);
+            String filename = uri.getLastPathSegment();
+            int extIdx = filename.indexOf(".");
+            String key = filename.substring(0, extIdx);
+            Log.d("NeonLayoutLog", "onNeonAdapterClicked: key: " + key);
             Bitmap bOne = BitmapUtils.decodeFile(findMatch(backItems, key + "_back.webp"));
             Bitmap bTwo = BitmapUtils.decodeFile(findMatch(frontItems, key + "_front.webp"));
             backView.setImageBitmap(bOne);
@@ -459,13 +459,21 @@ public class NeonLayout extends BaseAdActivity implements NeonAdapter.OnNeonClic
      */
     private class NeonCaptureTask extends AsyncTask<String, Bitmap, Bitmap> {
 
+        private Bitmap result;
+
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            result = capture();
         }
 
         @Override
         protected Bitmap doInBackground(String... params) {
+            return result;
+        }
+
+        // The view is drawn on the UI thread, before the task goes to the background.
+        private Bitmap capture() {
             getContentRoot(NeonLayout.this).setDrawingCacheEnabled(true);
             Bitmap captured = captureView(getContentRoot(NeonLayout.this));
             getContentRoot(NeonLayout.this).setDrawingCacheEnabled(false);

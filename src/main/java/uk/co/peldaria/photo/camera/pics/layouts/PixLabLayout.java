@@ -1,13 +1,13 @@
 package uk.co.peldaria.photo.camera.pics.layouts;
 
-import listeners.DripCallback;
+import app.drip.DripCallback;
 
 import common.CrashHandler;
 
-import touch.CustomTouchListener;
+import listeners.DripTouchListener;
 
 import app.colorlist.ColorListAdapter;
-import colorlist.StyleAdapter;
+import app.colorlist.NeonAdapter;
 import app.imaging.BitmapHolder;
 import app.imaging.BitmapLoader;
 import app.imaging.BitmapUtils;
@@ -60,7 +60,7 @@ public class PixLabLayout extends BaseAdActivity implements DripCallback, ColorL
 
     private DripFrameLayout backgroundFrame;
     private RecyclerView styleRecycler;
-    private StyleAdapter styleAdapter;
+    private NeonAdapter styleAdapter;
 
     private boolean firstRun = true;
 
@@ -128,7 +128,7 @@ public class PixLabLayout extends BaseAdActivity implements DripCallback, ColorL
     }
 
     public void setupAdapter() {
-        styleAdapter = new StyleAdapter(this);
+        styleAdapter = new NeonAdapter(this);
         styleAdapter.setListener(this);
         styleRecycler.setAdapter(styleAdapter);
         styleAdapter.setItems(labItems);
@@ -155,7 +155,7 @@ public class PixLabLayout extends BaseAdActivity implements DripCallback, ColorL
                 backDripView.setImageBitmap(editedBitmap);
 
                 Bitmap bmp = BitmapLoader.load(styleAdapter.getItems().get(styleAdapter.selectedPosition));
-                if (!styleAdapter.getItems().get(0).contains("none")) {
+                if (!styleAdapter.getItems().get(styleAdapter.selectedPosition).contains("none")) {
                     overlayBitmap = bmp;
                 }
             }
@@ -176,7 +176,7 @@ public class PixLabLayout extends BaseAdActivity implements DripCallback, ColorL
         backDripView = findViewById(ViewIdResources.dripViewBack);
         backgroundFrame = findViewById(ViewIdResources.frameLayoutBackground);
 
-        backDripView.setOnTouchListenerCustom(new CustomTouchListener());
+        backDripView.setOnTouchListenerCustom(new DripTouchListener());
 
         new Handler().postDelayed(this::scheduleApply, 1000);
 
@@ -195,7 +195,7 @@ public class PixLabLayout extends BaseAdActivity implements DripCallback, ColorL
         styleRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         setupAdapter();
 
-        backDripView.post(this::applyBackground);
+        backDripView.post(this::applyBackgroundOnce);
     }
 
     @Override
@@ -213,10 +213,18 @@ public class PixLabLayout extends BaseAdActivity implements DripCallback, ColorL
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            captured = capture();
         }
 
         @Override
         protected Bitmap doInBackground(String... params) {
+            return captured;
+        }
+
+        private Bitmap captured;
+
+        // The view is drawn on the UI thread, before the task goes to the background.
+        private Bitmap capture() {
             // The finally block turns the drawing cache off even when capture throws; a failure
             // returns null.
             getBackgroundFrame(PixLabLayout.this).setDrawingCacheEnabled(true);

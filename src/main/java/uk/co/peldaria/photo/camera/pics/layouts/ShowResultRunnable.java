@@ -23,7 +23,7 @@ class ShowResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        if (HumanDetector.of(this.wingLayout.wingBitmap).detect().getHuman() == null) {
+        if (!HumanDetector.hasHuman(this.wingLayout.wingBitmap)) {
 
             Context context = this.wingLayout;
             // 0 is Toast.LENGTH_SHORT.

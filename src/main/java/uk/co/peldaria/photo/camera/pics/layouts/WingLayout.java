@@ -1,6 +1,6 @@
 package uk.co.peldaria.photo.camera.pics.layouts;
 
-import listeners.DripCallback;
+import app.drip.DripCallback;
 import listeners.DripTouchListener;
 
 import common.CrashHandler;
@@ -92,7 +92,7 @@ public class WingLayout extends BaseAdActivity implements DripCallback {
     }
 
     private void onLayoutReady() {
-        fitCoverImage();
+        if (firstLayout && cropBitmap != null) { firstLayout = false; fitCoverImage(); }
     }
 
     private void onSaveClick(View view) {
@@ -107,8 +107,13 @@ public class WingLayout extends BaseAdActivity implements DripCallback {
 
         @Override
         protected Bitmap doInBackground(String... params) {
+            return captured;
+        }
 
+        private Bitmap captured;
 
+        // The view is drawn on the UI thread, before the task goes to the background.
+        private Bitmap capture() {
             rootView.setDrawingCacheEnabled(true);
             Bitmap bitmap = captureView(rootView);
             rootView.setDrawingCacheEnabled(false);
@@ -141,6 +146,7 @@ public class WingLayout extends BaseAdActivity implements DripCallback {
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            captured = capture();
         }
 
     }
@@ -155,10 +161,10 @@ public class WingLayout extends BaseAdActivity implements DripCallback {
      * the check in onActivityResult.
      */
     private void onEraserClick(View view) {
-        StickerEraseActivity.inputBitmap = this.wingBitmap;
+        StickerEraseActivity.sourceBitmap = this.wingBitmap;
         Intent intent = new Intent(this, StickerEraseActivity.class);
         intent.putExtra("CONFIGURATION_KEY", this.getConfiguration());
-        intent.putExtra(EditorConstants.EXTRA_KEY, EditorConstants.EXTRA_VALUE);
+        intent.putExtra(EditorConstants.EXTRA_KEY, EditorConstants.TYPE_WING);
         this.startActivityForResult(intent, 1024);
     }
 
@@ -312,7 +318,7 @@ public class WingLayout extends BaseAdActivity implements DripCallback {
 
             }
         }.start();
-        (new DripProcessTask((mask, removeBackgroundBitmap, width, height) -> processImage(mask, removeBackgroundBitmap, width, height), this, progressBar)).execute();
+        (new DripProcessTask((mask, removeBackgroundBitmap, width, height) -> processImage(mask, removeBackgroundBitmap, width, height), this, progressBar)).execute(cropBitmap);
     }
 
     @Override

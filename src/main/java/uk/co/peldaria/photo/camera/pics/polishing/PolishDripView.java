@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageView;
 
-import drip.DripTouchListener;
+import listeners.DripTouchListener;
 
 /**
  * Image view with no padding that hands its touches to a DripTouchListener.

@@ -1,0 +1,6 @@
+package flip;
+
+/** Which way DripFlipper mirrors a view. */
+public enum FlipDirection {
+    HORIZONTAL, VERTICAL
+}
