@@ -34,8 +34,14 @@ import app.resources4.LayoutResources;
 import app.resources4.StringResources;
 import app.resources4.ViewIdResources;
 import effects.EffectType;
+import app.download.ZipAssets;
+import uk.co.peldaria.photo.camera.pics.layouts.ArtLayout;
 import uk.co.peldaria.photo.camera.pics.layouts.BlurLayout;
+import uk.co.peldaria.photo.camera.pics.layouts.DripLayout;
+import uk.co.peldaria.photo.camera.pics.layouts.NeonLayout;
+import uk.co.peldaria.photo.camera.pics.layouts.PixLabLayout;
 import uk.co.peldaria.photo.camera.pics.layouts.SplashLayout;
+import uk.co.peldaria.photo.camera.pics.layouts.WingLayout;
 import uk.co.peldaria.photo.camera.pics.polishing.PolishView;
 
 /**
@@ -123,12 +129,39 @@ public class PhotoEditorEditorActivity extends BaseAdActivity {
     }
 
     /**
-     * Hands the photo to the effect's screen as that screen takes it, and starts it. Effects whose
-     * screen is not in the app leave the photo in the editor.
+     * Hands the photo to the effect's screen as that screen takes it, and starts it; the screens
+     * that use an asset pack start once the pack is on the device. Effects whose screen is not in
+     * the app leave the photo in the editor.
      */
     void startEffect(EffectType type) {
         Class<?> screen;
+        String pack = null;
         switch (type) {
+            case DRIP:
+                DripLayout.setPendingBitmap(currentBitmap);
+                screen = DripLayout.class;
+                pack = "drip";
+                break;
+            case NEON:
+                NeonLayout.setSourceBitmap(currentBitmap);
+                screen = NeonLayout.class;
+                pack = "neon";
+                break;
+            case WINGS:
+                WingLayout.setSourceBitmap(currentBitmap);
+                screen = WingLayout.class;
+                pack = "wings";
+                break;
+            case ART:
+                ArtLayout.setPendingSourceImage(currentBitmap);
+                screen = ArtLayout.class;
+                pack = "art";
+                break;
+            case PIX:
+                PixLabLayout.setSourceBitmap(currentBitmap);
+                screen = PixLabLayout.class;
+                pack = "lab";
+                break;
             case BLURE:
                 BitmapHolder.bitmap = currentBitmap;
                 screen = BlurLayout.class;
@@ -142,7 +175,18 @@ public class PhotoEditorEditorActivity extends BaseAdActivity {
         }
         Intent intent = new Intent(this, screen);
         intent.putExtra("CONFIGURATION_KEY", getIntent().getSerializableExtra("CONFIGURATION_KEY"));
-        startActivityForResult(intent, REQUEST_EFFECT);
+        if (pack == null) {
+            startActivityForResult(intent, REQUEST_EFFECT);
+            return;
+        }
+        ZipAssets.downloadOrContinue(this, pack, ready -> {
+            if (isFinishing()) return;
+            if (ready) {
+                startActivityForResult(intent, REQUEST_EFFECT);
+            } else {
+                Toast.makeText(this, getString(StringResources.please_try_again), Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override

@@ -1,0 +1,93 @@
+package uk.co.peldaria.photo.camera.pics.layouts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.RectF;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+
+import app.imaging.BitmapHolder;
+import app.resources4.ViewIdResources;
+import effects.EffectType;
+import uk.co.peldaria.photo.camera.pics.activity.PhotoEditorEditorActivity;
+import uk.co.peldaria.photo.camera.pics.testing.PackServer;
+import uk.co.peldaria.photo.camera.pics.testing.PhotoFlow;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WingLayoutTest {
+    static final int GROUND = 0xFF90CAF9;
+    static final int FIGURE = 0xFF8B1A1A;
+
+    /** A dark red figure standing on a plain light-blue ground. */
+    static Intent editorWithFigure(EffectType type) throws Exception {
+        Bitmap photo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(GROUND);
+        Paint p = new Paint();
+        p.setColor(FIGURE);
+        new Canvas(photo).drawOval(new RectF(105, 60, 195, 240), p);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "figure.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> selected = new ArrayList<>();
+        selected.add(file.getAbsolutePath());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorEditorActivity.class);
+        intent.putExtra("SELECTED_PHOTOS", selected);
+        intent.putExtra("KEY_MODULE_NAME", type);
+        return intent;
+    }
+
+    /** The editor downloads the effect's pack, then starts its screen. */
+    static <T extends android.app.Activity> T startFromEditor(EffectType type, Class<T> screen, PhotoEditorEditorActivity[] editorOut) throws Exception {
+        PhotoEditorEditorActivity editor = Robolectric.buildActivity(PhotoEditorEditorActivity.class, editorWithFigure(type)).setup().get();
+        editorOut[0] = editor;
+        PhotoFlow.waitUntil(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+        return PhotoFlow.followStarted(editor, screen);
+    }
+
+    @Test
+    public void wingsGoBehindTheCutOutFigure() throws Exception {
+        try (PackServer ignored = new PackServer()) {
+            PhotoEditorEditorActivity[] editor = new PhotoEditorEditorActivity[1];
+            WingLayout wings = startFromEditor(EffectType.WINGS, WingLayout.class, editor);
+            PhotoFlow.waitUntil(() -> wings.wingBitmap != null && wings.coverView.getDrawable() != null);
+
+            RecyclerView list = wings.findViewById(ViewIdResources.recyclerViewWings);
+            PhotoFlow.layOut(list, 300, 56);
+            assertEquals(3, list.getAdapter().getItemCount());
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+            wings.findViewById(ViewIdResources.imageViewSaveWings).performClick();
+            PhotoFlow.waitUntil(wings::isFinishing);
+            Bitmap result = BitmapHolder.bitmap;
+            assertNotNull(result);
+            int s = result.getWidth();
+            // The figure, cut out, is on top; beside it the white wing covers the ground.
+            assertEquals(Integer.toHexString(result.getPixel(s / 2, s / 2)), FIGURE, result.getPixel(s / 2, s / 2));
+            assertEquals(0xFFFFFFFF, result.getPixel((int) (s * 0.2f), s / 2));
+            assertEquals(GROUND, result.getPixel(s / 2, 3));
+
+            PhotoFlow.returnResult(editor[0], wings);
+            assertTrue(editor[0].getCurrentBitmap() == result);
+        }
+    }
+}
