@@ -16,7 +16,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
-import androidx.core.view.A0_2
+import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
@@ -33,7 +33,7 @@ import nativead.NativeAd
 import notification.StaticNotification.StaticNotifAdTest
 import prompt.PromptManager
 import tracking.Tracking
-import app.pool.Consumer
+import androidx.core.util.Consumer
 import utils.ActivityChecker
 import utils.DebugLog
 import java.util.concurrent.TimeUnit
@@ -118,8 +118,8 @@ abstract class OnboardingActivity2 : AppCompatActivity() {
     }
 
     private val pageChangeListener = object : ViewPager2.OnPageChangeCallback() {
-        override fun a(state: Int) {
-            super.a(state)
+        override fun onPageScrollStateChanged(state: Int) {
+            super.onPageScrollStateChanged(state)
             viewModel.sendPagerEvent(PagerEvent.StateChanged(state))
         }
 
@@ -134,8 +134,8 @@ abstract class OnboardingActivity2 : AppCompatActivity() {
             )
         }
 
-        override fun c(position: Int) {
-            super.c(position)
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
             // Pages are keyed 1-based here, matching the event name. Each page's "seen" event is
             // logged once per activity instance.
             if (pageSeen[position + 1] == true) {
@@ -394,14 +394,14 @@ abstract class OnboardingActivity2 : AppCompatActivity() {
             window,
             window.decorView
         )
-        insetsController.b(A0_2.l_2.h())
-        insetsController.g(A0_2.l_2.g())
+        insetsController.hide(WindowInsetsCompat.Type.systemBars())
+        insetsController.show(WindowInsetsCompat.Type.navigationBars())
 
         window.setFlags(
             WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
             WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
         )
-        insetsController.f(
+        insetsController.systemBarsBehavior = (
             WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         )
 
@@ -474,7 +474,7 @@ abstract class OnboardingActivity2 : AppCompatActivity() {
                 pageTransformer
             )
             adapter = this@OnboardingActivity2.adapter
-            g(
+            registerOnPageChangeCallback(
                 pageChangeListener
             )
         }
@@ -518,7 +518,7 @@ abstract class OnboardingActivity2 : AppCompatActivity() {
         // Cancelling stops pending ticks from posting states after destroy.
         countDownTimer?.cancel()
         if (::binding.isInitialized) {
-            pager.n(
+            pager.unregisterOnPageChangeCallback(
                 pageChangeListener
             )
         }

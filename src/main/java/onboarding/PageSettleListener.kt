@@ -19,7 +19,7 @@ internal class PageSettleListener(
         // Commits the position the animation dragged to, so the pager's current item matches the
         // visible page.
         pager.setCurrentItem(position, true)
-        pager.post { pager.h() }
+        pager.post { pager.requestTransform() }
     }
 
     override fun onAnimationCancel(animation: Animator) {

@@ -1,12 +1,12 @@
 package app.subscription
 
 import analytics.Analytics
-import bundle.bundleOf
+import androidx.core.os.bundleOf
 import common.R
 import config.RemoteConfig
 import tracking.Tracking
-import util.ActivityChecker
-import util.DebugLog
+import utils.ActivityChecker
+import utils.DebugLog
 import android.annotation.SuppressLint
 import android.app.Application
 import android.content.Context
@@ -84,14 +84,14 @@ object PaywallManager : AdaptyUiDefaultEventListener() {
     }
     private class BackPressCallback(private val activity: AppCompatActivity) : OnBackPressedCallback(true) {
 
-        override fun d() {
+        override fun handleOnBackPressed() {
             // When no paywall is visible, the callback disables itself so later back presses skip
             // it.
             if (paywallView != null && paywallView!!.visibility == View.VISIBLE) {
                 removePaywallView(paywallView)
             } else {
                 isEnabled = false
-                activity.onBackPressedDispatcher.l()
+                activity.onBackPressedDispatcher.onBackPressed()
             }
 
         }
@@ -137,10 +137,10 @@ object PaywallManager : AdaptyUiDefaultEventListener() {
 
     private fun configureSystemBars(activity: AppCompatActivity) {
         val statusInsets = ViewCompat.getRootWindowInsets(activity.window.decorView)
-            ?.f(WindowInsetsCompat.Type.h())
+            ?.getInsets(WindowInsetsCompat.Type.systemBars())
         // This is false when the decor view has no root insets yet, because the value then falls
         // back to 0.
-        lightStatusBars = (statusInsets?.d ?: 0) > 0
+        lightStatusBars = (statusInsets?.top ?: 0) > 0
         val insetsController = WindowInsetsControllerCompat(activity.window, activity.window.decorView)
         // Window flags and bar behaviour are saved before any change so that restoreWindow can put
         // them back.
@@ -148,13 +148,13 @@ object PaywallManager : AdaptyUiDefaultEventListener() {
         savedAppearance = insetsController.systemBarsBehavior
         // save the activity reference
         this@PaywallManager.activityRef = WeakReference(activity)
-        insetsController.b(WindowInsetsCompat.Type.h())
-        insetsController.g(WindowInsetsCompat.Type.g())
+        insetsController.hide(WindowInsetsCompat.Type.systemBars())
+        insetsController.show(WindowInsetsCompat.Type.navigationBars())
         activity.window.setFlags(
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         )
-        insetsController.f(2)
+        insetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
     }
 
     private fun loadPaywall(
@@ -177,9 +177,9 @@ object PaywallManager : AdaptyUiDefaultEventListener() {
         val start = System.currentTimeMillis()
         if (dialog!= null && showWhenLoaded){
             val df = activity.supportFragmentManager.beginTransaction()
-            dialog.D { removePaywallView(null) }
+            dialog.setOnTimeoutFinished { removePaywallView(null) }
             df.add(dialog,dialog.tag)
-            df.i()
+            df.commitAllowingStateLoss()
         }
         Analytics.getInstance(Tracking).logEvent("get_paywall_request", null)
         val getPaywallResultCallback =
@@ -210,7 +210,7 @@ object PaywallManager : AdaptyUiDefaultEventListener() {
                                 if (showWhenLoaded){
                                     if (dialog != null){
                                         if (dialog.isVisible) {
-                                            dialog.A()
+                                            dialog.dismissAndCancelTimer()
                                             displayPaywall(activity, paywallID)
                                         }
                                     }
@@ -253,11 +253,11 @@ object PaywallManager : AdaptyUiDefaultEventListener() {
         val act = activityRef.get()
         if (act != null) {
             act.window.clearFlags(WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS)
-            act.window.attributes.flags = savedWindowFlags
+            act.window.attributes = act.window.attributes.apply { flags = savedWindowFlags }
             val insetsController = WindowInsetsControllerCompat(act.window, act.window.decorView)
-            insetsController.f(savedAppearance)
+            insetsController.systemBarsBehavior = savedAppearance
             if (lightStatusBars){
-                insetsController.g(WindowInsetsCompat.Type.f())
+                insetsController.show(WindowInsetsCompat.Type.statusBars())
             }
         }
     }

@@ -5,7 +5,7 @@ import android.app.Application
 import android.content.Context
 import android.net.Uri
 import androidx.appcompat.app.AppCompatActivity
-import app.pool.Consumer
+import androidx.core.util.Consumer
 import com.adapty.Adapty
 import com.adapty.errors.AdaptyError
 import com.adapty.models.AdaptyConfig
@@ -20,9 +20,9 @@ import com.adjust.sdk.AdjustAttribution
 import com.adjust.sdk.OnAttributionChangedListener
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
-import common.ActivityChecker
+import utils.ActivityChecker
 import common.AdSettings
-import common.DebugLog
+import utils.DebugLog
 import tracking.AdjustSdk
 import tracking.AdjustSdk.AdjustBuilder
 import config.RemoteConfig

@@ -13,7 +13,7 @@ import resources.ColorIds
 import app.resources.DrawableIds
 import com.github.lanvotor.exit.BaseExitDialog
 import theme.ThemeUtils
-import binding.DialogExitBinding
+import ui.binding.PeldariaDialogExitBinding as DialogExitBinding
 
 class ExitDialog : BaseExitDialog() {
 
@@ -63,9 +63,9 @@ class ExitDialog : BaseExitDialog() {
      */
     override fun applyOurAppsStyle(dialogTheme: Int) = applyDefaultStyle(dialogTheme)
 
-    override fun getStayButton(): TextView = binding.btnCancel
-    override fun getExitButton(): TextView = binding.btnExit
-    override fun getNativeAdContainer(): LinearLayout = binding.nativeLarge
+    override val stayButton: TextView get() = binding.btnCancel
+    override val exitButton: TextView get() = binding.btnExit
+    override val nativeAdContainer: LinearLayout get() = binding.nativeLarge
 
     override fun onCreateView(
         inflater: LayoutInflater,

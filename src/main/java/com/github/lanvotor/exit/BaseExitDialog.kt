@@ -15,8 +15,10 @@ import com.github.lanvotor.our_apps.BaseOurAppsDialog
 import consent.ConsentChecker
 import lifecycle.hasContext
 import lifecycle.isAlive
-import remoteconfig.RemoteConfig
-import res.Colors
+import config.RemoteConfig
+import com.github.lanvotor.R.color as Colors
+import com.google.firebase.Firebase
+import com.google.firebase.analytics.analytics
 
 abstract class BaseExitDialog(fetchEnabled: Boolean = false) : BaseOurAppsDialog(fetchEnabled) {
 
@@ -78,14 +80,14 @@ abstract class BaseExitDialog(fetchEnabled: Boolean = false) : BaseOurAppsDialog
     }
 
     protected fun stayInApp() {
-        F8.a_2.a(r9.a_2.a).b("user_in_app_from_exit_dialog", null)
+        Firebase.analytics.logEvent("user_in_app_from_exit_dialog", null)
         dismissAllowingStateLoss()
     }
 
     protected fun exitApp() {
         // Marked ready before the task is finished; onCreate resets it to false.
-        setDialogReady(isReady = true)
-        F8.a_2.a(r9.a_2.a).b("user_exit_with_dialog", null)
+        setDialogReady(showable = true)
+        Firebase.analytics.logEvent("user_exit_with_dialog", null)
         activity?.finishAndRemoveTask()
     }
 
@@ -103,13 +105,13 @@ abstract class BaseExitDialog(fetchEnabled: Boolean = false) : BaseOurAppsDialog
             if (Build.VERSION.SDK_INT >= 33) it.getSerializable("configure", ExitConfig::class.java)
             else it.getSerializable("configure") as? ExitConfig
         }
-        setDialogReady(isReady = false)
+        setDialogReady(showable = false)
     }
 
     override fun onStart() {
         super.onStart()
 
-        F8.a_2.a(r9.a_2.a).b("exit_opened", null)
+        Firebase.analytics.logEvent("exit_opened", null)
 
         // Example: on a 1080 px wide screen CENTER is 972 px and BOTTOM is 1080 px.
         val parentWidth = resources.displayMetrics.widthPixels

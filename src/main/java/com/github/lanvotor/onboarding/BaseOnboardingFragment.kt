@@ -16,21 +16,19 @@ import onboarding.OnboardingViewModel
  */
 abstract class BaseOnboardingFragment<T : ViewDataBinding>(@LayoutRes layoutId: Int) : Fragment(layoutId) {
 
-    private val tag = getHostActivity()?.getTag().toString() + "_Fragment"
-    private var binding: T? = null
+    private val tag = getHostActivity()?.tag.toString() + "_Fragment"
+    private var viewBinding: T? = null
 
     /**
      * Scoped to the host activity, so every onboarding page shares one view model instance.
      */
-    private val viewModel: OnboardingViewModel by activityViewModels()
+    protected val viewModel: OnboardingViewModel by activityViewModels()
     private var autoAdvance = false
-
-    protected fun getViewModel(): OnboardingViewModel = viewModel
 
     /**
      * Throws if called before onViewCreated or after onDestroyView.
      */
-    protected fun getBinding() = binding!!
+    protected val binding: T get() = viewBinding!!
 
     protected fun getHostActivity(): OnboardingActivity2? = activity as? OnboardingActivity2
 
@@ -47,14 +45,14 @@ abstract class BaseOnboardingFragment<T : ViewDataBinding>(@LayoutRes layoutId: 
     override fun onDestroyView() {
         super.onDestroyView()
         // Release the binding so a fragment on the back stack does not keep its destroyed views.
-        binding = null
+        viewBinding = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Fails with a null pointer exception if the layout is not wrapped in a data binding
         // layout tag.
-        binding = DataBindingUtil.bind<T>(view)!!
+        viewBinding = DataBindingUtil.bind<T>(view)!!
         // A tap anywhere on the page advances it with a 200 ms animation.
         view.setOnClickListener { goNextPage(it, 200L, getAutoAdvance()) }
     }

@@ -1,6 +1,5 @@
 package com.github.lanvotor.our_apps
 
-import Gb.r_2
 import network.ApiProvider
 import utils.ActivityChecker
 import utils.DebugLog
@@ -83,7 +82,7 @@ abstract class BaseOurAppsDialog(private val fetchEnabled: Boolean = true) : Dia
                     val requestOurApps = response.body()
                     if (requestOurApps != null) {
                         if (requestOurApps.isNotEmpty()) {
-                            val appsResult = r_2.h0(requestOurApps)
+                            val appsResult = requestOurApps.first()
                             this@BaseOurAppsDialog.apply {
                                 handleSuccess(appsResult.apps)
                                 link = appsResult.link
@@ -133,19 +132,19 @@ abstract class BaseOurAppsDialog(private val fetchEnabled: Boolean = true) : Dia
 
         if (resultSuccess.isNotEmpty()) {
             if (ActivityChecker.isActive(view?.context)) {
-                val apps = r_2.f(
+                val apps = (
                     resultSuccess
                         .filter { it.packageName != view?.context?.packageName }
-                )
+                ).toList()
 
                 if (maxApps != -1 && apps.size >= maxApps) {
                     showApps(apps.subList(0, maxApps))
                     displayedApps = apps.subList(0, maxApps)
-                    allApps = r_2.f(apps).subList(0, maxApps)
+                    allApps = apps.toList().subList(0, maxApps)
                 } else {
                     showApps(apps)
                     displayedApps = apps
-                    allApps = r_2.f(apps)
+                    allApps = apps.toList()
                 }
             } else {
                 DebugLog.warning("there is no app")

@@ -1,6 +1,7 @@
 package com.github.lanvotor.paywall_loading
 
 import analytics.Analytics
+import android.app.Dialog
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
@@ -13,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import config.RemoteConfig
-import resources.ResIds
+import app.resources4.ViewIdResources as ResIds
 import services.DialogDirections
 
 abstract class BasePaywallLoadingDialog<T : ViewDataBinding>(layoutId: Int) : DialogFragment(layoutId) {
@@ -32,15 +33,16 @@ abstract class BasePaywallLoadingDialog<T : ViewDataBinding>(layoutId: Int) : Di
         dismissAllowingStateLoss()
     }
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        dialog?.setOnKeyListener { _, keyCode, event ->
+    override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        val dialog = super.onCreateDialog(savedInstanceState)
+        dialog.setOnKeyListener { _, keyCode, event ->
             if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_UP) {
                 Analytics.of(DialogDirections).logEvent("user_closed_progress_dialog_back_pressed", null)
                 dismissAndCancelTimer()
                 true
             } else false
         }
+        return dialog
     }
 
     override fun onDestroyView() {

@@ -31,7 +31,7 @@ import app.editor.PhotoPickerLauncher;
 import app.imaging.AdHelper;
 import app.imaging.AnalyticsLogger;
 import app.imaging.PremiumChecker;
-import app.pool.Consumer;
+import androidx.core.util.Consumer;
 import app.resid.FsStrings;
 import app.resources4.ColorResources;
 import app.resources4.DrawableResIds;
@@ -54,7 +54,7 @@ import com.paywall_loading.PaywallLoadingDialog;
 import com.rate.BaseRateDialog;
 import com.rate.RateDialog;
 
-import permissions.PermissionUtils;
+import utils.PermissionUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ import uk.co.peldaria.photo.camera.pics.dialogs.FirstInfoDialog;
 
 import moduleconfig.FaceSwapConfig;
 
-import remoteconfig.RemoteConfig;
+import config.RemoteConfig;
 
 public class PhotoEditorHomeActivity extends BaseAdActivity implements AdManager.AdTopBottomDisplay, AdManager.NativeDisplay, AdManager.BannerDisplay, AdManager.ConsentDisplay, AdManager.PersonalizationSetter {
     /**
@@ -245,7 +245,7 @@ public class PhotoEditorHomeActivity extends BaseAdActivity implements AdManager
 
     private void showExitDialog() {
         // The exit dialog fills its native slot through showNativeAd.
-        BaseExitDialog.Config c = new ExitDialog.DialogConfig(PhotoEditorHomeActivity::showNativeAd);
+        BaseExitDialog.ExitConfig c = new ExitDialog.DialogConfig(PhotoEditorHomeActivity::showNativeAd);
         c.setMainColor(ColorResources.colorPrimary);
         new ExitDialog.Builder(this).configure(c).show();
     }

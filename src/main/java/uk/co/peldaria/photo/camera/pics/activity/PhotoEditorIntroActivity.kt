@@ -6,7 +6,7 @@ import app.imaging.AdHelper
 import app.resources4.DrawableResIds
 import splash.BaseSplashActivity
 import uk.co.peldaria.photo.camera.pics.onboarding.OnboardingActivity
-import v7.RemoteConfig
+import config.RemoteConfig
 
 class PhotoEditorIntroActivity : BaseSplashActivity() {
 

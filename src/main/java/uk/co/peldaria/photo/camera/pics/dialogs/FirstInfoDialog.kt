@@ -47,7 +47,7 @@ class FirstInfoDialog : DialogFragment(LayoutResources.first_info_dialog) {
                 activity.supportFragmentManager.beginTransaction().apply {
                     // The tag is still null here because the fragment has not been added yet.
                     add(fragment, fragment.tag)
-                    i()
+                    commitAllowingStateLoss()
                 }
             }
         }

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.core.view.WindowCompat
 import androidx.core.view.WindowInsetsCompat
+import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.ViewDataBinding
 import com.github.lanvotor.inters.InterstitialAdManager
 import com.github.lanvotor.onboarding.BaseOnboardingFragment
@@ -17,11 +18,11 @@ import uk.co.peldaria.photo.camera.pics.onboarding.fragments.Onboarding2Fragment
 import uk.co.peldaria.photo.camera.pics.onboarding.fragments.Onboarding3Fragment
 
 class OnboardingActivity : OnboardingActivity2() {
-    override fun getBackgroundColorRes(): Int {
+    override val backgroundColorRes: Int get() {
         return ColorResources.black
     }
 
-    override fun getNextActivityClass(): Class<out Activity> {
+    override val nextActivityClass: Class<out Activity> get() {
         return PhotoEditorHomeActivity::class.java
     }
 
@@ -35,22 +36,22 @@ class OnboardingActivity : OnboardingActivity2() {
      */
     override fun onCreate(savedInstanceState: Bundle?) {
         val windowInsetsController = WindowCompat.getInsetsController(window, window.decorView)
-        windowInsetsController.b(WindowInsetsCompat.Type.h())
-        windowInsetsController.g(WindowInsetsCompat.Type.g())
+        windowInsetsController.hide(WindowInsetsCompat.Type.systemBars())
+        windowInsetsController.show(WindowInsetsCompat.Type.navigationBars())
         // FLAG_LAYOUT_NO_LIMITS lets the window extend past the screen edges, under the system
         // bars.
         window.setFlags(
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS,
             WindowManager.LayoutParams.FLAG_LAYOUT_NO_LIMITS
         )
-        windowInsetsController.f(2)
+        windowInsetsController.systemBarsBehavior = WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE
         super.onCreate(savedInstanceState)
     }
 
     /**
      * Each call builds a new list of new fragment instances, one per page.
      */
-    override fun getPages(): List<BaseOnboardingFragment<out ViewDataBinding>> {
+    override val pages: List<BaseOnboardingFragment<out ViewDataBinding>> get() {
         return listOf(
             Onboarding1Fragment.newInstance(),
             Onboarding2Fragment.newInstance(),

@@ -40,7 +40,7 @@ class Onboarding1Fragment :
     }
 
     private fun onContinueClicked(view: View) {
-        onNextClick(view, 600L)
+        goNextPage(view, 600L)
     }
 
     private fun onEnabledChanged(state: OnboardingState) {
@@ -86,7 +86,7 @@ class Onboarding1Fragment :
                 step++
                 binding.progressSlider.progress = i
                 val layoutParams = binding.ivHand.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.G = i / 100f
+                layoutParams.horizontalBias = i / 100f
                 binding.ivHand.layoutParams = layoutParams
                 // Each step waits a little less than the previous one
                 delay(50L - step)

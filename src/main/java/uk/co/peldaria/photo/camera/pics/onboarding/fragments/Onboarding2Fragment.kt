@@ -82,7 +82,7 @@ class Onboarding2Fragment : BaseOnboardingFragment<FragmentOnboarding2Binding>(L
     }
 
     private fun onBackClicked(view: View) {
-        activity?.onBackPressedDispatcher?.l()
+        activity?.onBackPressedDispatcher?.onBackPressed()
     }
 
     /**
@@ -161,7 +161,7 @@ class Onboarding2Fragment : BaseOnboardingFragment<FragmentOnboarding2Binding>(L
     }
 
     private fun onContinueClicked(view: View) {
-        onNextClick(view, 600L)
+        goNextPage(view, 600L)
     }
 
     companion object {

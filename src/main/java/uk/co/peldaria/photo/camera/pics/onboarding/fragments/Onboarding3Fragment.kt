@@ -18,7 +18,7 @@ class Onboarding3Fragment : BaseOnboardingFragment<FragmentOnboarding3Binding>(L
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         startTutorial()
-        binding.btnNext.setOnClickListener { navigateNext(it, 600L) }
+        binding.btnNext.setOnClickListener { goNextPage(it, 600L) }
 
         viewModel.state
             .observe(viewLifecycleOwner) { s ->
