@@ -6,10 +6,12 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import app.resources.LayoutIds;
 import app.resources4.LayoutResources;
+import ui.binding.IntroActivityBindingImpl;
 
 /**
- * Maps the onboarding pages' data-binding layouts (root tag layout/&lt;name&gt;_0) to their binding
+ * Maps the onboarding pages' and the paywall spinner's data-binding layouts (root tag layout/&lt;name&gt;_0) to their binding
  * classes.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
@@ -24,6 +26,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         if (layoutId == LayoutResources.fragment_onboarding_3 && "layout/fragment_onboarding_3_0".equals(tag)) {
             return new FragmentOnboarding3Binding(component, view);
+        }
+        if (layoutId == LayoutIds.paywall_loading_dialog && "layout/paywall_loading_dialog_0".equals(tag)) {
+            return new IntroActivityBindingImpl(component, view);
         }
         return null;
     }
@@ -40,6 +45,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             case "layout/fragment_onboarding_1_0": return LayoutResources.fragment_onboarding_1;
             case "layout/fragment_onboarding_2_0": return LayoutResources.fragment_onboarding_2;
             case "layout/fragment_onboarding_3_0": return LayoutResources.fragment_onboarding_3;
+            case "layout/paywall_loading_dialog_0": return LayoutIds.paywall_loading_dialog;
             default: return 0;
         }
     }
