@@ -17,8 +17,8 @@ import lifecycle.hasContext
 import lifecycle.isAlive
 import config.RemoteConfig
 import com.github.lanvotor.R.color as Colors
-import com.google.firebase.Firebase
-import com.google.firebase.analytics.analytics
+import com.google.firebase.ktx.Firebase
+import com.google.firebase.analytics.ktx.analytics
 
 abstract class BaseExitDialog(fetchEnabled: Boolean = false) : BaseOurAppsDialog(fetchEnabled) {
 

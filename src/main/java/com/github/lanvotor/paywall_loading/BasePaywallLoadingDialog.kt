@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import config.RemoteConfig
 import app.resources4.ViewIdResources as ResIds
-import services.DialogDirections
+import tracking.Tracking as DialogDirections
 
 abstract class BasePaywallLoadingDialog<T : ViewDataBinding>(layoutId: Int) : DialogFragment(layoutId) {
 
