@@ -1,11 +1,17 @@
 package uk.co.peldaria.photo.camera.pics.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -15,12 +21,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.OutputStream;
+import java.util.ArrayList;
 
 import app.resources4.DrawableResIds;
 import app.resources4.ViewIdResources;
 import com.cybetia.ExitDialog;
+import com.paywall_loading.PaywallLoadingDialog;
 import uk.co.peldaria.photo.camera.pics.ChainDriver;
 import uk.co.peldaria.photo.camera.pics.dialogs.FirstInfoDialog;
+import utils.PermissionUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditorHomeActivityTest {
@@ -45,14 +58,117 @@ public class PhotoEditorHomeActivityTest {
     public void tileTapRunsItsToolAfterTheRateDialogAnswers() {
         PhotoEditorHomeActivity home = open(new Intent());
         shadowOf(home).getNextStartedActivity();
-        RecyclerView grid = home.findViewById(ViewIdResources.recyclerView);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 4000);
-        grid.findViewHolderForAdapterPosition(16).itemView.performClick(); // the blur tile
+        tile(home, 16).performClick(); // the blur tile
         ChainDriver.idle(100);
         Intent picker = shadowOf(home).getNextStartedActivity();
         assertNotNull(picker);
         assertEquals("BLURE", String.valueOf(picker.getSerializableExtra("KEY_MODULE_NAME")));
+    }
+
+    private static View tile(PhotoEditorHomeActivity home, int position) {
+        RecyclerView grid = home.findViewById(ViewIdResources.recyclerView);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 4000);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void cameraTileTakesAPhotoThenOpensTheEditorWithIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        PhotoEditorHomeActivity home = open(new Intent());
+        shadowOf(home).getNextStartedActivity();
+        tile(home, 3).performClick();
+        ChainDriver.idle(100);
+        ShadowActivity.IntentForResult capture = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        assertEquals(444, capture.requestCode);
+        Uri output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = home.getContentResolver().openOutputStream(output)) {
+            out.write(new byte[]{1, 2, 3});
+        }
+        shadowOf(home).receiveResult(capture.intent, Activity.RESULT_OK, new Intent());
+        Intent editor = shadowOf(home).getNextStartedActivity();
+        assertEquals(PhotoEditorEditorActivity.class.getName(), editor.getComponent().getClassName());
+        ArrayList<?> photos = (ArrayList<?>) editor.getSerializableExtra("SELECTED_PHOTOS");
+        assertEquals(1, photos.size());
+    }
+
+    @Test
+    public void collageTileOpensTheGridPickerForTwoToNineImages() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.permissionsFor("image"));
+        PhotoEditorHomeActivity home = open(new Intent());
+        shadowOf(home).getNextStartedActivity();
+        tile(home, 9).performClick();
+        ChainDriver.idle(100);
+        ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
+        assertEquals("uk.co.peldaria.photo.camera.pics.activity.GridPickerActivity", picker.intent.getComponent().getClassName());
+        assertEquals(1001, picker.requestCode);
+        assertEquals(9, picker.intent.getIntExtra("KEY_LIMIT_MAX_IMAGE", 0));
+        assertEquals(2, picker.intent.getIntExtra("KEY_LIMIT_MIN_IMAGE", 0));
+    }
+
+    @Test
+    public void monkeyTileOpensTheFaceChangerOnTheMonkeyFilter() {
+        PhotoEditorHomeActivity home = open(new Intent());
+        shadowOf(home).getNextStartedActivity();
+        tile(home, 2).performClick();
+        ChainDriver.idle(100);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.galberio.activity.GalbeRioActivity", started.getComponent().getClassName());
+    }
+
+    @Test
+    public void backgroundTileOpensTheBackgroundChanger() {
+        PhotoEditorHomeActivity home = open(new Intent());
+        shadowOf(home).getNextStartedActivity();
+        tile(home, 7).performClick();
+        ChainDriver.idle(100);
+        Intent started = shadowOf(home).getNextStartedActivity();
+        assertEquals("com.torlaza.EldeRoMainActivity", started.getComponent().getClassName());
+    }
+
+    @Test
+    public void firstInfoChoiceOpensItsTool() {
+        PhotoEditorHomeActivity home = open(new Intent());
+        FirstInfoDialog info = shown(home, FirstInfoDialog.class);
+        View action = info.requireView().findViewById(ViewIdResources.tv_continue);
+        action.performClick(); // continue: the second description
+        action.performClick(); // start: the transform step opens the plain editor's picker
+        ChainDriver.idle(100);
+        Intent picker = shadowOf(home).getNextStartedActivity();
+        assertNotNull(picker);
+        assertNull(picker.getSerializableExtra("KEY_MODULE_NAME"));
+    }
+
+    @Test
+    public void premiumIconOpensThePaywallWhichClosesUnpaid() {
+        PhotoEditorHomeActivity home = open(new Intent());
+        View premium = home.findViewById(ViewIdResources.imagePremium);
+        assertEquals(View.VISIBLE, premium.getVisibility());
+        premium.performClick();
+        home.getSupportFragmentManager().executePendingTransactions();
+        assertNotNull(shown(home, PaywallLoadingDialog.class));
+        ChainDriver.idle(500);
+        assertNull(shown(home, PaywallLoadingDialog.class));
+    }
+
+    @Test
+    public void dripNotificationOpensTheDripTool() {
+        PhotoEditorHomeActivity home = open(new Intent().putExtra("static_notif_btn_id", DrawableResIds.ic_drip_notif));
+        Intent picker = shadowOf(home).getNextStartedActivity();
+        assertEquals("DRIP", String.valueOf(picker.getSerializableExtra("KEY_MODULE_NAME")));
+        assertNull(shown(home, FirstInfoDialog.class));
+    }
+
+    @Test
+    public void stayClosesTheExitDialog() {
+        PhotoEditorHomeActivity home = open(new Intent());
+        home.getOnBackPressedDispatcher().onBackPressed();
+        ChainDriver.idle(100);
+        shown(home, ExitDialog.class).requireView().findViewById(app.resources.R.id.btnCancel).performClick();
+        ChainDriver.idle(100);
+        assertNull(shown(home, ExitDialog.class));
+        assertFalse(home.isFinishing());
     }
 
     @Test
