@@ -8,11 +8,13 @@ import android.os.Looper
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
 import com.github.lanvotor.inters.InterstitialAd
+import com.github.lanvotor.update.UpdateDialog
 import ui.binding.IntroActivityBinding
 
 /**
- * The launch screen: shows the splash art while the ads get ready, then the splash interstitial,
- * then starts [nextActivity] with this intent's extras and finishes.
+ * The launch screen: shows the splash art while the ads get ready, then the update prompt when the
+ * remote config asks for one, the splash interstitial, and starts [nextActivity] with this
+ * intent's extras and finishes.
  */
 abstract class BaseSplashActivity : AppCompatActivity() {
 
@@ -59,6 +61,11 @@ abstract class BaseSplashActivity : AppCompatActivity() {
     private fun proceed() {
         if (!adsReady || !minTimePassed || done || isFinishing) return
         done = true
+        // The remote update status may hold the user here first (update_status flexible/immediate).
+        UpdateDialog.show(this) { showInterstitialThenNext() }
+    }
+
+    private fun showInterstitialThenNext() {
         val interstitial = splashInterstitial()
         if (interstitial != null) interstitial.showAd({ openNext() }, "splash_inters")
         else openNext()

@@ -9,8 +9,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
-import n7.ResIds
-import n7.ResLayouts
+import resources.ResIds
+import resources.ResLayouts
 
 /**
  * Edits write straight into values, so the caller's map sees every change.
@@ -62,7 +62,7 @@ class DebugSettingsAdapter(
     override fun onBindViewHolder(viewHolder: ItemViewHolder, i: Int) {
         // bind adds new listeners and never removes them. Keeping holders out of the recycle pool
         // stops one row's listeners from firing for another key.
-        viewHolder.isRecyclable = false
+        viewHolder.setIsRecyclable(false)
         viewHolder.bind(sortedKeys[i], values)
     }
 

@@ -14,7 +14,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.DialogFragment
 import config.RemoteConfig
-import app.resources4.ViewIdResources as ResIds
+import resources.ResIds
 import tracking.Tracking as DialogDirections
 
 abstract class BasePaywallLoadingDialog<T : ViewDataBinding>(layoutId: Int) : DialogFragment(layoutId) {

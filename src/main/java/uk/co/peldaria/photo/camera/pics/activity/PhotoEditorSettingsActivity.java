@@ -8,7 +8,7 @@ import android.os.Bundle;
 import app.resources4.LayoutResources;
 import app.resources4.StringResources;
 import app.resources4.ViewIdResources;
-import ads.AdManager;
+import com.github.zaltetor.mediation.consent.dialog.ZalteTorNormalGDPRDialog;
 
 /**
  * The settings screen: share the app, rate it, read the privacy policy, see more apps from the
@@ -29,11 +29,10 @@ public class PhotoEditorSettingsActivity extends BaseAdActivity {
                         "https://play.google.com/store/apps/details?id=" + getPackageName()));
         findViewById(ViewIdResources.linearLayoutPrivacy).setOnClickListener(v -> open(PRIVACY_POLICY_URL, null));
         findViewById(ViewIdResources.linearLayoutApps).setOnClickListener(v -> open(MORE_APPS_URL, null));
-        // Ad settings: the ad set-up's consent form, when the screen was opened with one.
-        findViewById(ViewIdResources.linearLayoutAdSettings).setOnClickListener(v -> {
-            AdManager config = getConfiguration();
-            if (config != null) config.showConsent(this, null);
-        });
+        // Ad settings: the consent form for personalised ads.
+        findViewById(ViewIdResources.linearLayoutAdSettings).setOnClickListener(v ->
+                ZalteTorNormalGDPRDialog.Companion.create(null, null, null)
+                        .show(getSupportFragmentManager(), "consent"));
     }
 
     private void share() {
