@@ -24,7 +24,6 @@ unpack() { # dir-of-aars classes-dir
     fi
     if [ -f "$d/classes.jar" ] && [ ! -f "$d/.unpacked-$(basename $2)" ]; then
       mkdir -p "$2" && unzip -q -o "$d/classes.jar" -d "$2" -x 'META-INF/*'
-      unzip -q -o "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$2" 2>/dev/null || true # Kotlin resolves top-level functions through these
       touch "$d/.unpacked-$(basename $2)"
     fi
     # Kotlin finds a library's top-level functions (bundleOf, asLiveData...) through its .kotlin_module

@@ -45,6 +45,10 @@ public final class ChainDriver {
     /** The activity that the given one started last, built and resumed; null when none. */
     public static Activity follow(Activity from) throws ClassNotFoundException {
         Intent next = shadowOf(from).getNextStartedActivity();
+        while (next != null && (next.getComponent() == null
+                || !next.getComponent().getPackageName().equals(from.getPackageName()))) {
+            next = shadowOf(from).getNextStartedActivity(); // system screens (permission requests)
+        }
         if (next == null) return null;
         Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
         return Robolectric.buildActivity(cls, next).setup().get();

@@ -2,7 +2,7 @@ package uk.co.peldaria.photo.camera.pics.onboarding;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -60,14 +60,20 @@ public class OnboardingActivityTest {
         if (interstitial) {
             ChainDriver.tapNext(activity);
             ChainDriver.idle(100);
-            assertNull(shadowOf(activity).getNextStartedActivity());
+            assertFalse(homeStarted());
             assertEquals(2, pager.getCurrentItem());
             ChainDriver.idle(16000);
         }
         ChainDriver.tapNext(activity);
         ChainDriver.idle(500);
-        Intent next = shadowOf(activity).getNextStartedActivity();
-        assertEquals(PhotoEditorHomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(homeStarted());
+    }
+
+    private boolean homeStarted() {
+        for (Intent i; (i = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && i.getComponent().getClassName().equals(PhotoEditorHomeActivity.class.getName())) return true;
+        }
+        return false;
     }
 
     @Test
