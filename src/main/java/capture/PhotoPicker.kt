@@ -5,6 +5,7 @@ import android.app.ProgressDialog
 import android.content.Intent
 import android.provider.MediaStore
 import androidx.core.content.FileProvider
+import utils.FileShareHelper
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -27,7 +28,7 @@ class PhotoPicker(private val activity: Activity) {
         val stamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
         val file = File.createTempFile("IMG_${stamp}_", ".jpg", dir)
         photoFile = file
-        val uri = FileProvider.getUriForFile(activity, activity.packageName + ".fileprovider", file)
+        val uri = FileProvider.getUriForFile(activity, FileShareHelper.authority(activity), file)
         return Intent(MediaStore.ACTION_IMAGE_CAPTURE)
             .putExtra(MediaStore.EXTRA_OUTPUT, uri)
             .addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_READ_URI_PERMISSION)
