@@ -1,12 +1,17 @@
 import android.app.Activity;
 
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import app.resources4.ViewIdResources;
 import uk.co.peldaria.photo.camera.pics.ChainDriver;
 
 /**
@@ -16,6 +21,7 @@ import uk.co.peldaria.photo.camera.pics.ChainDriver;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class StartProgram {
     @Test
     public void run() throws Exception {
@@ -35,6 +41,13 @@ public class StartProgram {
         Activity home = ChainDriver.follow(onboarding);
         ChainDriver.idle(1000);
         ChainDriver.screenshot(home, "3-home");
+        // The first-run info dialog covers home on the first start: close it as a user would.
+        for (Fragment f : ((FragmentActivity) home).getSupportFragmentManager().getFragments()) {
+            View close = f.getView() == null ? null : f.getView().findViewById(ViewIdResources.iv_close);
+            if (close != null) close.performClick();
+        }
+        ChainDriver.idle(500);
+        ChainDriver.screenshot(home, "4-home-grid");
         System.out.println("screen: " + home.getClass().getSimpleName() + " (PNGs in target/screens/)");
     }
 }
