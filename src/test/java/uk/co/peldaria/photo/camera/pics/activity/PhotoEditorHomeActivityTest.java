@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,8 @@ import app.resources4.DrawableResIds;
 import app.resources4.ViewIdResources;
 import com.cybetia.ExitDialog;
 import com.paywall_loading.PaywallLoadingDialog;
+import com.rate.RateDialog;
+import com.willy.ratingbar.ScaleRatingBar;
 import uk.co.peldaria.photo.camera.pics.ChainDriver;
 import uk.co.peldaria.photo.camera.pics.dialogs.FirstInfoDialog;
 import utils.PermissionUtils;
@@ -70,6 +73,27 @@ public class PhotoEditorHomeActivityTest {
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         grid.layout(0, 0, 1080, 4000);
         return grid.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void everySixthTileTapAsksForARatingAndTheToolWaitsForTheAnswer() {
+        PhotoEditorHomeActivity home = open(new Intent());
+        for (int i = 0; i < 5; i++) tile(home, 16).performClick();
+        ChainDriver.idle(100);
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        tile(home, 16).performClick();
+        ChainDriver.idle(100);
+        RateDialog rate = shown(home, RateDialog.class);
+        assertNotNull(rate);
+        assertNull(shadowOf(home).getNextStartedActivity());
+        ScaleRatingBar stars = rate.requireView().findViewById(app.resources.R.id.rateBar);
+        ((ViewGroup) stars).getChildAt(4).performClick();
+        rate.requireView().findViewById(app.resources.R.id.btnRateNow).performClick();
+        ChainDriver.idle(100);
+        Intent picker = shadowOf(home).getNextStartedActivity();
+        assertEquals("BLURE", String.valueOf(picker.getSerializableExtra("KEY_MODULE_NAME")));
+        Intent store = shadowOf(home).getNextStartedActivity();
+        assertEquals("market://details?id=" + home.getPackageName(), store.getDataString());
     }
 
     @Test
