@@ -4,7 +4,7 @@ package app.resid;
  * These fields are mutable statics, not compile-time constants, so they cannot serve as switch
  * case labels. Reassigning one changes the id that every later reader sees.
  */
-public final class IdRes {
+public class IdRes {
     /**
      * Fields named action_X_to_Y name a move from X to Y. X and Y match destination fields in this
      * class, such as zenreVelFragment and resultFragment.

@@ -1,15 +1,15 @@
 package app.database.editable;
 
-import B3.i_2;
-import B3.j_2;
-import B3.r_2;
-import B3.u_2;
-import B3.z_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
 
-import D3.a_2;
-import D3.b_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import F3.k_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -26,53 +26,53 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * Reads and writes EditableMedia rows in editable_videos. Each write pairs the call before its try
+ * Reads and writes EditableMedia rows in editable_media. Each write pairs the call before its try
  * with the call in its finally, so the pair stays balanced even when the write throws.
  */
 public final class EditableMediaDaoImpl implements EditableMediaDao {
-    private final i_2<EditableMedia> __deletionAdapterOfEditableMedia;
-    private final j_2<EditableMedia> __insertionAdapterOfEditableMedia;
-    private final r_2 __db;
-    private final i_2<EditableMedia> __updateAdapterOfEditableMedia;
-    private final z_2 __preparedStmtOfSetFavorite;
-    private final z_2 __preparedStmtOfSetThumbnailVideo;
-    private final z_2 __preparedStmtOfSetThumbnail;
+    private final EntityDeletionOrUpdateAdapter<EditableMedia> __deletionAdapterOfEditableMedia;
+    private final EntityInsertionAdapter<EditableMedia> __insertionAdapterOfEditableMedia;
+    private final RoomDatabase __db;
+    private final EntityDeletionOrUpdateAdapter<EditableMedia> __updateAdapterOfEditableMedia;
+    private final SharedSQLiteStatement __preparedStmtOfSetFavorite;
+    private final SharedSQLiteStatement __preparedStmtOfSetThumbnailVideo;
+    private final SharedSQLiteStatement __preparedStmtOfSetThumbnail;
     /**
      * One converter serves both the write binders (toJson) and the row mappers (fromJson), so a
      * ToolMenu must survive the round trip through it.
      */
     private final ToolMenuConverter __timelineToolMenuConverter = new ToolMenuConverter();
 
-    public EditableMediaDaoImpl(@NonNull final r_2 __db) {
+    public EditableMediaDaoImpl(@NonNull final RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfEditableMedia = new j_2<EditableMedia>(__db) {
+        this.__insertionAdapterOfEditableMedia = new EntityInsertionAdapter<EditableMedia>(__db) {
             @Override
-            protected void i(@NonNull final k_2 statement, @NonNull final EditableMedia value) {
+            protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final EditableMedia value) {
                 // Positions 1 to 9 follow the column list of the INSERT below, so reordering one
                 // side shifts values into the wrong columns. Nullable strings go through a
                 // separate null branch rather than being passed as values.
-                statement.x(1, value.getId());
+                statement.bindString(1, value.getId());
                 if (value.getUrl() == null) {
-                    statement.J0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.x(2, value.getUrl());
+                    statement.bindString(2, value.getUrl());
                 }
-                statement.f(3, value.getVideo_duration());
+                statement.bindDouble(3, value.getVideo_duration());
                 if (value.getThumbnail_video() == null) {
-                    statement.J0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.x(4, value.getThumbnail_video());
+                    statement.bindString(4, value.getThumbnail_video());
                 }
                 if (value.getThumbnail() == null) {
-                    statement.J0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.x(5, value.getThumbnail());
+                    statement.bindString(5, value.getThumbnail());
                 }
                 // Booleans are stored as 1 or 0, and the readers treat any non-zero value as true.
                 final int _tmp = value.isSelected() ? 1 : 0;
-                statement.v0(6, _tmp);
+                statement.bindLong(6, _tmp);
                 final int _tmp_1 = value.isFav() ? 1 : 0;
-                statement.v0(7, _tmp_1);
+                statement.bindLong(7, _tmp_1);
                 final String _tmp_2;
                 // A null ToolMenu is stored as NULL rather than as JSON, and reading NULL back
                 // yields a null ToolMenu.
@@ -82,61 +82,61 @@ public final class EditableMediaDaoImpl implements EditableMediaDao {
                     _tmp_2 = __timelineToolMenuConverter.toJson(value.getToolMenu());
                 }
                 if (_tmp_2 == null) {
-                    statement.J0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.x(8, _tmp_2);
+                    statement.bindString(8, _tmp_2);
                 }
-                statement.v0(9, value.getDb_id());
+                statement.bindLong(9, value.getDb_id());
             }
 
             @Override
             @NonNull
-            protected String e() {
+            protected String createQuery() {
                 // OR REPLACE overwrites a row that collides on a unique key instead of failing.
                 // nullif writes a db_id of 0 as NULL instead of 0.
-                return "INSERT OR REPLACE INTO `editable_videos` (`id`,`url`,`video_duration`,`thumbnail_video`,`thumbnail`,`isSelected`,`isFav`,`toolMenu`,`db_id`) VALUES (?,?,?,?,?,?,?,?,nullif(?, 0))";
+                return "INSERT OR REPLACE INTO `editable_media` (`id`,`url`,`video_duration`,`thumbnail_video`,`thumbnail`,`isSelected`,`isFav`,`toolMenu`,`db_id`) VALUES (?,?,?,?,?,?,?,?,nullif(?, 0))";
             }
         };
-        this.__deletionAdapterOfEditableMedia = new i_2<EditableMedia>(__db) {
+        this.__deletionAdapterOfEditableMedia = new EntityDeletionOrUpdateAdapter<EditableMedia>(__db) {
             @Override
-            protected void i(@NonNull final k_2 statement, @NonNull final EditableMedia value) {
+            protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final EditableMedia value) {
                 // Only db_id is used for the match, so the other fields of the passed object are
                 // ignored.
-                statement.v0(1, value.getDb_id());
+                statement.bindLong(1, value.getDb_id());
             }
 
             @Override
             @NonNull
-            protected String e() {
+            protected String createQuery() {
                 // Deletes by db_id alone. An object whose db_id has no row deletes nothing.
-                return "DELETE FROM `editable_videos` WHERE `db_id` = ?";
+                return "DELETE FROM `editable_media` WHERE `db_id` = ?";
             }
         };
-        this.__updateAdapterOfEditableMedia = new i_2<EditableMedia>(__db) {
+        this.__updateAdapterOfEditableMedia = new EntityDeletionOrUpdateAdapter<EditableMedia>(__db) {
             @Override
-            protected void i(@NonNull final k_2 statement, @NonNull final EditableMedia value) {
+            protected void bind(@NonNull final SupportSQLiteStatement statement, @NonNull final EditableMedia value) {
                 // Positions 1 to 9 follow the SET list below, and position 10 is the WHERE match.
-                statement.x(1, value.getId());
+                statement.bindString(1, value.getId());
                 if (value.getUrl() == null) {
-                    statement.J0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.x(2, value.getUrl());
+                    statement.bindString(2, value.getUrl());
                 }
-                statement.f(3, value.getVideo_duration());
+                statement.bindDouble(3, value.getVideo_duration());
                 if (value.getThumbnail_video() == null) {
-                    statement.J0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.x(4, value.getThumbnail_video());
+                    statement.bindString(4, value.getThumbnail_video());
                 }
                 if (value.getThumbnail() == null) {
-                    statement.J0(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.x(5, value.getThumbnail());
+                    statement.bindString(5, value.getThumbnail());
                 }
                 final int _tmp = value.isSelected() ? 1 : 0;
-                statement.v0(6, _tmp);
+                statement.bindLong(6, _tmp);
                 final int _tmp_1 = value.isFav() ? 1 : 0;
-                statement.v0(7, _tmp_1);
+                statement.bindLong(7, _tmp_1);
                 final String _tmp_2;
                 if (value.getToolMenu() == null) {
                     _tmp_2 = null;
@@ -144,49 +144,49 @@ public final class EditableMediaDaoImpl implements EditableMediaDao {
                     _tmp_2 = __timelineToolMenuConverter.toJson(value.getToolMenu());
                 }
                 if (_tmp_2 == null) {
-                    statement.J0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.x(8, _tmp_2);
+                    statement.bindString(8, _tmp_2);
                 }
                 // db_id is bound twice, once as the new value and once for the WHERE. An update
                 // therefore never changes an object's db_id, and a db_id with no row changes
                 // nothing.
-                statement.v0(9, value.getDb_id());
-                statement.v0(10, value.getDb_id());
+                statement.bindLong(9, value.getDb_id());
+                statement.bindLong(10, value.getDb_id());
             }
 
             @Override
             @NonNull
-            protected String e() {
+            protected String createQuery() {
                 // OR ABORT makes a unique-key collision fail the statement instead of replacing
                 // the other row.
-                return "UPDATE OR ABORT `editable_videos` SET `id` = ?,`url` = ?,`video_duration` = ?,`thumbnail_video` = ?,`thumbnail` = ?,`isSelected` = ?,`isFav` = ?,`toolMenu` = ?,`db_id` = ? WHERE `db_id` = ?";
+                return "UPDATE OR ABORT `editable_media` SET `id` = ?,`url` = ?,`video_duration` = ?,`thumbnail_video` = ?,`thumbnail` = ?,`isSelected` = ?,`isFav` = ?,`toolMenu` = ?,`db_id` = ? WHERE `db_id` = ?";
             }
         };
-        this.__preparedStmtOfSetFavorite = new z_2(__db) {
+        this.__preparedStmtOfSetFavorite = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // Matches on id, not db_id, so every row with this id is updated.
-                final String _query = "UPDATE editable_videos SET isFav = ? WHERE id = ?";
+                final String _query = "UPDATE editable_media SET isFav = ? WHERE id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfSetThumbnailVideo = new z_2(__db) {
+        this.__preparedStmtOfSetThumbnailVideo = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // Uses the same id-based match as setFavorite.
-                final String _query = "UPDATE editable_videos SET thumbnail_video = ? WHERE id = ?";
+                final String _query = "UPDATE editable_media SET thumbnail_video = ? WHERE id = ?";
                 return _query;
             }
         };
-        this.__preparedStmtOfSetThumbnail = new z_2(__db) {
+        this.__preparedStmtOfSetThumbnail = new SharedSQLiteStatement(__db) {
             @Override
             @NonNull
-            public String e() {
+            public String createQuery() {
                 // Uses the same id-based match as setFavorite.
-                final String _query = "UPDATE editable_videos SET thumbnail = ? WHERE id = ?";
+                final String _query = "UPDATE editable_media SET thumbnail = ? WHERE id = ?";
                 return _query;
             }
         };
@@ -194,103 +194,103 @@ public final class EditableMediaDaoImpl implements EditableMediaDao {
 
     @Override
     public void insert(final EditableMedia... media) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
 
-            this.__insertionAdapterOfEditableMedia.k(media);
+            this.__insertionAdapterOfEditableMedia.insert(media);
             // Reached only if the adapter call returned normally. A throw skips it and goes
             // straight to the finally.
-            this.__db.D();
+            this.__db.setTransactionSuccessful();
 
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
 
     }
 
     @Override
     public void update(final EditableMedia... media) {
-        this.__db.d();
-        this.__db.e();
+        this.__db.assertNotSuspendingTransaction();
+        this.__db.beginTransaction();
         try {
 
-            this.__updateAdapterOfEditableMedia.j(media);
+            this.__updateAdapterOfEditableMedia.handleMultiple(media);
             // Reached only if the adapter call returned normally. A throw skips it and goes
             // straight to the finally.
-            this.__db.D();
+            this.__db.setTransactionSuccessful();
 
         } finally {
-            this.__db.i();
+            this.__db.endTransaction();
         }
 
     }
 
     @Override
     public void setFavorite(final boolean isFav, final String videoId) {
-        this.__db.d();
-        final k_2 _stmt = this.__preparedStmtOfSetFavorite.b();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfSetFavorite.acquire();
         int _argIndex = 1;
         // isFav is stored as 1 or 0, the same encoding the insert and update binders use.
         final int _tmp = isFav ? 1 : 0;
-        _stmt.v0(_argIndex, _tmp);
+        _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
-        _stmt.x(_argIndex, videoId);
+        _stmt.bindString(_argIndex, videoId);
         // The outer finally runs after the inner one, so _stmt goes to h() only once the
         // transaction block has closed.
         try {
-            this.__db.e();
+            this.__db.beginTransaction();
             try {
-                _stmt.K();
+                _stmt.executeUpdateDelete();
                 // Skipped when K() throws, but the inner finally still runs.
-                this.__db.D();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.i();
+                this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfSetFavorite.h(_stmt);
+            this.__preparedStmtOfSetFavorite.release(_stmt);
         }
     }
 
     @Override
     public void setThumbnailVideo(final String url, final String videoId) {
-        this.__db.d();
-        final k_2 _stmt = this.__preparedStmtOfSetThumbnailVideo.b();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfSetThumbnailVideo.acquire();
         int _argIndex = 1;
-        _stmt.x(_argIndex, url);
+        _stmt.bindString(_argIndex, url);
         _argIndex = 2;
-        _stmt.x(_argIndex, videoId);
+        _stmt.bindString(_argIndex, videoId);
         try {
-            this.__db.e();
+            this.__db.beginTransaction();
             try {
-                _stmt.K();
-                this.__db.D();
+                _stmt.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.i();
+                this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfSetThumbnailVideo.h(_stmt);
+            this.__preparedStmtOfSetThumbnailVideo.release(_stmt);
         }
     }
 
     @Override
     public void setThumbnail(final String url, final String videoId) {
-        this.__db.d();
-        final k_2 _stmt = this.__preparedStmtOfSetThumbnail.b();
+        this.__db.assertNotSuspendingTransaction();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfSetThumbnail.acquire();
         int _argIndex = 1;
-        _stmt.x(_argIndex, url);
+        _stmt.bindString(_argIndex, url);
         _argIndex = 2;
-        _stmt.x(_argIndex, videoId);
+        _stmt.bindString(_argIndex, videoId);
         try {
-            this.__db.e();
+            this.__db.beginTransaction();
             try {
-                _stmt.K();
-                this.__db.D();
+                _stmt.executeUpdateDelete();
+                this.__db.setTransactionSuccessful();
             } finally {
-                this.__db.i();
+                this.__db.endTransaction();
             }
         } finally {
-            this.__preparedStmtOfSetThumbnail.h(_stmt);
+            this.__preparedStmtOfSetThumbnail.release(_stmt);
         }
     }
 
@@ -298,11 +298,11 @@ public final class EditableMediaDaoImpl implements EditableMediaDao {
     public boolean isFavorite(final String videoId) {
         // Yields 1 or 0 for a matching row. With duplicate ids, only the first row read decides
         // the result.
-        final u_2 _statement = u_2.b("SELECT isFav = 1 FROM editable_videos where id = ?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT isFav = 1 FROM editable_media where id = ?", 1);
         int _argIndex = 1;
-        _statement.x(_argIndex, videoId);
-        this.__db.d();
-        final Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+        _statement.bindString(_argIndex, videoId);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             final boolean _result;
             if (_cursor.moveToFirst()) {
@@ -323,11 +323,11 @@ public final class EditableMediaDaoImpl implements EditableMediaDao {
     public boolean exists(final String videoId) {
         // EXISTS always returns exactly one row holding 0 or 1, so the else branch is not expected
         // to run.
-        final u_2 _statement = u_2.b("SELECT EXISTS(SELECT * FROM editable_videos WHERE id = ?)", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT EXISTS(SELECT * FROM editable_media WHERE id = ?)", 1);
         int _argIndex = 1;
-        _statement.x(_argIndex, videoId);
-        this.__db.d();
-        final Cursor _cursor = b_2.b(this.__db, _statement, false, null);
+        _statement.bindString(_argIndex, videoId);
+        this.__db.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(this.__db, _statement, false, null);
         try {
             final boolean _result;
             if (_cursor.moveToFirst()) {
@@ -347,24 +347,24 @@ public final class EditableMediaDaoImpl implements EditableMediaDao {
     public LiveData<List<EditableMedia>> getAllMedia() {
         // Every call() run shares this statement, so it is released in finalize rather than after
         // each query.
-        final u_2 _statement = u_2.b("SELECT * FROM editable_videos", 0);
-        return this.__db.m().e(new String[]{"editable_videos"}, false, new Callable<List<EditableMedia>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM editable_media", 0);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"editable_media"}, false, new Callable<List<EditableMedia>>() {
             @Override
             @Nullable
             public List<EditableMedia> call() throws Exception {
-                final Cursor _cursor = b_2.b(EditableMediaDaoImpl.this.__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(EditableMediaDaoImpl.this.__db, _statement, false, null);
                 try {
                     // Column indices are resolved once per run, before the row loop, and reused
                     // for every row.
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-                    final int _cursorIndexOfVideoDuration = a_2.e(_cursor, "video_duration");
-                    final int _cursorIndexOfThumbnail = a_2.e(_cursor, "thumbnail_video");
-                    final int _cursorIndexOfThumbnail_1 = a_2.e(_cursor, "thumbnail");
-                    final int _cursorIndexOfIsSelected = a_2.e(_cursor, "isSelected");
-                    final int _cursorIndexOfIsFav = a_2.e(_cursor, "isFav");
-                    final int _cursorIndexOfToolMenu = a_2.e(_cursor, "toolMenu");
-                    final int _cursorIndexOfDbId = a_2.e(_cursor, "db_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfVideoDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "video_duration");
+                    final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_video");
+                    final int _cursorIndexOfThumbnail_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+                    final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+                    final int _cursorIndexOfIsFav = CursorUtil.getColumnIndexOrThrow(_cursor, "isFav");
+                    final int _cursorIndexOfToolMenu = CursorUtil.getColumnIndexOrThrow(_cursor, "toolMenu");
+                    final int _cursorIndexOfDbId = CursorUtil.getColumnIndexOrThrow(_cursor, "db_id");
                     final List<EditableMedia> _result = new ArrayList<EditableMedia>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final EditableMedia _item;
@@ -437,24 +437,24 @@ public final class EditableMediaDaoImpl implements EditableMediaDao {
     public LiveData<List<EditableMedia>> getFavorites() {
         // Uses the same row mapping as getAllMedia. A column change must be made in both mappers
         // and in both the insert and update binders.
-        final u_2 _statement = u_2.b("SELECT * FROM editable_videos WHERE isFav = 1", 0);
-        return this.__db.m().e(new String[]{"editable_videos"}, false, new Callable<List<EditableMedia>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM editable_media WHERE isFav = 1", 0);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"editable_media"}, false, new Callable<List<EditableMedia>>() {
             @Override
             @Nullable
             public List<EditableMedia> call() throws Exception {
                 // The cursor is closed after each run, while the shared statement waits for
                 // finalize.
-                final Cursor _cursor = b_2.b(EditableMediaDaoImpl.this.__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(EditableMediaDaoImpl.this.__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a_2.e(_cursor, "id");
-                    final int _cursorIndexOfUrl = a_2.e(_cursor, "url");
-                    final int _cursorIndexOfVideoDuration = a_2.e(_cursor, "video_duration");
-                    final int _cursorIndexOfThumbnail = a_2.e(_cursor, "thumbnail_video");
-                    final int _cursorIndexOfThumbnail_1 = a_2.e(_cursor, "thumbnail");
-                    final int _cursorIndexOfIsSelected = a_2.e(_cursor, "isSelected");
-                    final int _cursorIndexOfIsFav = a_2.e(_cursor, "isFav");
-                    final int _cursorIndexOfToolMenu = a_2.e(_cursor, "toolMenu");
-                    final int _cursorIndexOfDbId = a_2.e(_cursor, "db_id");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+                    final int _cursorIndexOfVideoDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "video_duration");
+                    final int _cursorIndexOfThumbnail = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail_video");
+                    final int _cursorIndexOfThumbnail_1 = CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnail");
+                    final int _cursorIndexOfIsSelected = CursorUtil.getColumnIndexOrThrow(_cursor, "isSelected");
+                    final int _cursorIndexOfIsFav = CursorUtil.getColumnIndexOrThrow(_cursor, "isFav");
+                    final int _cursorIndexOfToolMenu = CursorUtil.getColumnIndexOrThrow(_cursor, "toolMenu");
+                    final int _cursorIndexOfDbId = CursorUtil.getColumnIndexOrThrow(_cursor, "db_id");
                     final List<EditableMedia> _result = new ArrayList<EditableMedia>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final EditableMedia _item;

@@ -17,7 +17,7 @@ class FSRepo(private val app: Application) {
     init {
         dao = database.getDao()
         allMedia = dao.getAllMedia()
-        favoriteMedia = dao.getFavoriteMedia()
+        favoriteMedia = dao.getFavorites()
     }
 
     /**
@@ -35,7 +35,7 @@ class FSRepo(private val app: Application) {
      * returns.
      */
     fun hasVideo(videoId: String): Boolean {
-        return dao.hasVideo(videoId)
+        return dao.exists(videoId)
     }
 
     fun isFavorite(videoId: String): Boolean {
@@ -50,7 +50,7 @@ class FSRepo(private val app: Application) {
 
     fun updateFavByUrl(video: EditableMedia) {
         CoroutineScope(Dispatchers.IO).launch {
-            dao.updateFavorite(video.isFav, video.id)
+            dao.setFavorite(video.isFav, video.id)
         }
     }
 
@@ -59,7 +59,7 @@ class FSRepo(private val app: Application) {
      */
     fun updateThumbnailByUrl(video: EditableMedia) {
         CoroutineScope(Dispatchers.IO).launch {
-            dao.updateThumbnail(video.thumbnail!!, video.id)
+            dao.setThumbnail(video.thumbnail!!, video.id)
         }
     }
 
@@ -68,7 +68,7 @@ class FSRepo(private val app: Application) {
      */
     fun updateVideoByUrl(video: EditableMedia) {
         CoroutineScope(Dispatchers.IO).launch {
-            dao.updateVideo(video.thumbnail_video!!, video.id)
+            dao.setThumbnailVideo(video.thumbnail_video!!, video.id)
         }
     }
 

@@ -25,7 +25,7 @@ abstract class VideoHistoryDB : RoomDatabase() {
                 INSTANCE = Room.databaseBuilder(
                     context.applicationContext,
                     VideoHistoryDB::class.java, "fs_video_history_db")
-                    .e()
+                    .fallbackToDestructiveMigration()
                     .build()
             }
             return INSTANCE!!

@@ -20,7 +20,7 @@ import commonres.AppStrings
 import app.ui.binding.ChooseMediaBinding
 import app.resid.FsStrings
 import app.resid.IdRes
-import resid.MenuRes
+import app.resid.MenuRes
 import app.galberio.MediaStorage
 import app.galberio.UiHelper
 import viewmodel.ChooseMediaViewModel

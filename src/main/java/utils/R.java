@@ -1,0 +1,8 @@
+package utils;
+
+// Resource ids of the face changer module; values come from the generated R.
+public final class R {
+    public static final class string {
+        public static int utils_audio = uk.co.peldaria.photo.camera.pics.R.string.utils_audio;
+    }
+}
