@@ -1,28 +1,28 @@
 package helpers
 
-import Cb.a_2
-import Dc.E_2
+import io.reactivex.rxjava3.schedulers.Schedulers
+import okhttp3.ResponseBody
 import android.app.Application
 import android.content.Context
 import android.os.Bundle
 import android.util.Log
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import com.galberio.model.ApiStatus
 import com.galberio.model.EditableMedia
 import com.galberio.model.ZenreVelFileType
 import com.galberio.model.ToolMenu
-import eb.h_2
+import utils.AppStrings
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.network.MediaService
 import app.network.RetrofitProvider
-import pb.b_2
+import io.reactivex.rxjava3.disposables.Disposable
 import app.galberio.MediaStorage
 import app.galberio.UiHelper
 import app.galberio.UsageTracker
-import validation.ActivityChecker
+import utils.ActivityChecker
 
 /**
  * Shared base for API helpers; status and output values are updated from Dispatchers.Main
@@ -31,14 +31,14 @@ import validation.ActivityChecker
 abstract class BaseApiHelper(private val app: Application) {
 
     // passes the downloaded body to onReady, null on failure
-    protected fun downloadVideo(url: String, onReady: (result: E_2?) -> Unit) {
-        disposables += apiService.downloadFile(url).o(
+    protected fun downloadVideo(url: String, onReady: (result: ResponseBody?) -> Unit) {
+        disposables += apiService.downloadFile(url).retryWhen(
             SchedulerPair(
                 retryCount,
                 timeoutMillis
             )
-        ).u(a_2.b())
-            .m(a_2.b()).r(
+        ).subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io()).subscribe(
                 { result ->
                     logApiSuccess("downloadVideo")
                     // onReady is called exactly once: with the body on success, or with null after
@@ -57,15 +57,15 @@ abstract class BaseApiHelper(private val app: Application) {
     // returns list of media ,videos or images
     fun getMediaList(source: ToolMenu, overriddenCategoryId: String? = null, onReady: (medias: List<EditableMedia>?) -> Unit) {
         // A non-null overriddenCategoryId replaces the category from source.
-        disposables += apiService.fetchMediaList(overriddenCategoryId ?: source.category).u(a_2.b())
-            .u(a_2.b())
-            .m(a_2.b()).o(
+        disposables += apiService.getDestinations(overriddenCategoryId ?: source.category).subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.io())
+            .observeOn(Schedulers.io()).retryWhen(
                 SchedulerPair(
                     retryCount,
                     timeoutMillis
                 )
             )
-            .r(
+            .subscribe(
                 { result ->
                     if (result.isNotEmpty()) {
                         // An empty list is treated as a failure, so callers get null either way
@@ -98,7 +98,7 @@ abstract class BaseApiHelper(private val app: Application) {
      */
     fun dispose() {
         for (element in disposables) {
-            if (element != null && (element.a() == false)) {
+            if (element != null && (element.isDisposed == false)) {
                 element.dispose()
             }
         }
@@ -118,14 +118,14 @@ abstract class BaseApiHelper(private val app: Application) {
     fun updateApiStatus(apiStatus: ApiStatus) {
         CoroutineScope(Dispatchers.Main).launch {
             // Runs later on the main thread, not before this method returns.
-            this@BaseApiHelper.apiStatus.n(apiStatus)
+            this@BaseApiHelper.apiStatus.setValue(apiStatus)
         }
     }
 
     /**
      * Each += builds a new list and reassigns it, so this must stay a var.
      */
-    protected var disposables: List<out b_2> = ArrayList()
+    protected var disposables: List<out Disposable> = ArrayList()
     protected val apiService: MediaService =
         RetrofitProvider.getBaseRetrofit().b(MediaService::class.java)
     protected val retryCount: Int = 3
@@ -135,9 +135,9 @@ abstract class BaseApiHelper(private val app: Application) {
     /**
      * The raw error goes only to the log and analytics; the user sees the generic string.
      */
-    fun onApiError(prefix: String, error: String) {
+    fun onApiError(prefix: String, error: String?) {
         CoroutineScope(Dispatchers.Main).launch {
-            val genericError = app.applicationContext.getString(h_2.utils_error)
+            val genericError = app.applicationContext.getString(AppStrings.utils_error)
             Log.e(
                 "GalbeRio_",
                 "${prefix} _error: ${error}"
@@ -202,7 +202,7 @@ abstract class BaseApiHelper(private val app: Application) {
                         // This schedules a separate main-thread coroutine, so outputFile is set
                         // before the status becomes HAS_RESULT.
                         updateApiStatus(ApiStatus.HAS_RESULT)
-                        outputFile.n(File(path))
+                        outputFile.setValue(File(path))
                         logApiSuccess("downloadVideo")
                     }
                 }
@@ -225,12 +225,12 @@ abstract class BaseApiHelper(private val app: Application) {
         updateApiStatus(ApiStatus.WAITING_FOR_RESPONSE)
     }
 
-    val apiStatus: M_2<ApiStatus> = M_2(
+    val apiStatus: MutableLiveData<ApiStatus> = MutableLiveData(
         ApiStatus.WAITING_FOR_RESPONSE
     )
 
     /**
      * Null until a download has been unzipped.
      */
-    val outputFile: M_2<File?> = M_2(null)
+    val outputFile: MutableLiveData<File?> = MutableLiveData(null)
 }

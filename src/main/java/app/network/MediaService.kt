@@ -1,14 +1,14 @@
 package app.network
 
-import Dc.RequestBody
-import Dc.ResponseBody
+import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import com.galberio.model.AnimateImage
 import com.galberio.model.EditableMedia
 import com.galberio.model.IllusionateFile
 import com.galberio.model.ZenreVelFile
 import com.galberio.model.MyPhoto
-import ob.e_2
-import ob.i_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.POST
@@ -23,36 +23,36 @@ import retrofit2.http.Url
  */
 interface MediaService {
     @GET("api/dest")
-    fun getDestinations(@Query("category") destinationFilter: String): e_2<List<EditableMedia>>
+    fun getDestinations(@Query("category") destinationFilter: String): Observable<List<EditableMedia>>
 
     @GET
     @Streaming
-    fun downloadFile(@Url fileName: String): e_2<ResponseBody>
+    fun downloadFile(@Url fileName: String): Observable<ResponseBody>
 
     @GET("api/pre_upload")
-    fun getPreUpload(): e_2<AnimateImage>
+    fun getPreUpload(): Observable<AnimateImage>
 
     @POST("api/run")
-    fun runZenreVel(@Body zenreVelFile: ZenreVelFile): e_2<AnimateImage>
+    fun runZenreVel(@Body zenreVelFile: ZenreVelFile): Observable<AnimateImage>
 
     @POST("api/run")
-    fun runPhoto(@Body photo: MyPhoto): e_2<AnimateImage>
+    fun runPhoto(@Body photo: MyPhoto): Observable<AnimateImage>
 
     @POST("api/run")
-    fun runIllusionate(@Body illusionateFile: IllusionateFile): e_2<AnimateImage>
+    fun runIllusionate(@Body illusionateFile: IllusionateFile): Observable<AnimateImage>
 
     @PUT
-    fun uploadFile(@Url fileName: String, @Body file: RequestBody): e_2<ResponseBody>
+    fun uploadFile(@Url fileName: String, @Body file: RequestBody): Observable<ResponseBody>
 
     /**
      * _p is the page and _l the item count per page.
      */
     @GET("v1/portraits")
-    fun getPortraits(@Query("_p") page: Int, @Query("_l") count: Int): i_2<List<EditableMedia>>
+    fun getPortraits(@Query("_p") page: Int, @Query("_l") count: Int): Single<List<EditableMedia>>
 
     @GET("v1/monkeys")
-    fun getMonkeys(@Query("_p") page: Int, @Query("_l") count: Int): i_2<List<EditableMedia>>
+    fun getMonkeys(@Query("_p") page: Int, @Query("_l") count: Int): Single<List<EditableMedia>>
 
     @GET("v1/images")
-    fun getImages(@Query("_p") page: Int, @Query("_l") count: Int): i_2<List<EditableMedia>>
+    fun getImages(@Query("_p") page: Int, @Query("_l") count: Int): Single<List<EditableMedia>>
 }

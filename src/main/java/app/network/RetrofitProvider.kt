@@ -1,14 +1,14 @@
 package app.network
 
-import Dc.Interceptor
-import Dc.OkHttpClient
-import Dc.Response
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Response
 import app.config.ApiHost
 import app.galberio.ApiConfig
 import com.google.gson.GsonBuilder
-import dd.Retrofit
-import ed.h_2
-import fd.GsonConverterFactory
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.gson.GsonConverterFactory
 
 /**
  * Each getter builds its Retrofit on the first call and returns that cached instance afterwards.
@@ -30,7 +30,7 @@ object RetrofitProvider {
             val gson = GsonBuilder().create()
             jsonRetrofit = Retrofit.Builder().client(httpClient.build())
                 .baseUrl(ApiHost.baseUrl())
-                .addCallAdapterFactory(h_2.d())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
         }
@@ -46,7 +46,7 @@ object RetrofitProvider {
             val gson = GsonBuilder().create()
             fixedProjectRetrofit = Retrofit.Builder().client(httpClient)
                 .baseUrl(ApiHost.baseUrl())
-                .addCallAdapterFactory(h_2.d())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
         }
@@ -60,7 +60,7 @@ object RetrofitProvider {
             val gson = GsonBuilder().create()
             projectRetrofit = Retrofit.Builder().client(httpClient)
                 .baseUrl(ApiHost.baseUrl())
-                .addCallAdapterFactory(h_2.d())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
         }
@@ -73,7 +73,7 @@ object RetrofitProvider {
             val gson = GsonBuilder().create()
             envRetrofit = Retrofit.Builder().client(httpClient)
                 .baseUrl(ApiHost.baseUrl())
-                .addCallAdapterFactory(h_2.d())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .build()
         }
@@ -93,7 +93,7 @@ object RetrofitProvider {
             baseRetrofit = Retrofit.Builder().client(httpClient)
                 .baseUrl(baseUrl)
                 .addConverterFactory(GsonConverterFactory.create(gson))
-                .addCallAdapterFactory(h_2.d())
+                .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
                 .build()
         }
 

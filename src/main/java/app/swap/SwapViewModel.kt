@@ -32,7 +32,7 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
      * background thread.
      */
     val files = MutableLiveData(MediaStorage.listPictureFiles(app))
-    val database = FSRepo.db(app)
+    val database = FSRepo.getInstance(app)
 
     fun refreshFiles() {
         files.postValue(MediaStorage.listPictureFiles(app2))
@@ -47,13 +47,13 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
         this.logApiCallStarted()
 
         this.disposables = this.disposables.plus(
-            this.apiService.requestUploadUrl()
+            this.apiService.getPreUpload()
                 .retryWhen(SchedulerPair(retryCount, timeoutMillis))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer<AnimateImage> {
-                        reportStatus("uploadPhoto")
+                        logApiSuccess("uploadPhoto")
                         this.updateApiStatus(ApiStatus.WAITING_FOR_RESPONSE)
                         // prompt is passed in the category parameter of sendPhotoRequest.
                         sendPhotoRequest(source, it.url, file, it.input_id, flag, prompt)
@@ -71,14 +71,14 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
     fun uploadVideoSwap(source: ToolMenu, file: File, inputVideoId: String, flag: Boolean, category: String? = null) {
         this.logApiCallStarted()
         this.disposables = this.disposables.plus(
-            this.apiService.requestUploadUrl()
+            this.apiService.getPreUpload()
                 .retryWhen(SchedulerPair(retryCount, timeoutMillis))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer<AnimateImage> {
                         // Reports under the same "uploadPhoto" tag as photo uploads.
-                        reportStatus("uploadPhoto")
+                        logApiSuccess("uploadPhoto")
                         this.updateApiStatus(ApiStatus.WAITING_FOR_RESPONSE)
                         sendVideoRequest(source, inputVideoId, it.url, file, it.input_id, flag, category ?: source.category)
                     },
@@ -101,7 +101,7 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer<ResponseBody> {
-                        reportStatus("requestPhoto")
+                        logApiSuccess("requestPhoto")
                         updateApiStatus(ApiStatus.HAS_RESPONSE)
                         startIllusionAfterUpload(ref, fileId, flag, category)
                     },
@@ -127,13 +127,13 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
         )
 
         disposables = disposables.plus(
-            apiService.startIllusion(rep)
+            apiService.runIllusionate(rep)
                 .retryWhen(SchedulerPair(retryCount, timeoutMillis))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer<AnimateImage> {
-                        reportStatus("startIllusion")
+                        logApiSuccess("startIllusion")
                         updateApiStatus(ApiStatus.UPLOADED_FILE)
                     },
                     Consumer<Throwable> {
@@ -155,7 +155,7 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer<ResponseBody> {
-                        reportStatus("requestPhoto")
+                        logApiSuccess("requestPhoto")
                         this.updateApiStatus(ApiStatus.HAS_RESPONSE)
                         startSwapWithPhoto(source, inputVideoId, photoInputId, flag, category)
                     },
@@ -196,13 +196,13 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
             else -> photo.dest_id = destId
         }
         disposables = disposables.plus(
-            apiService.startSwap(photo)
+            apiService.runPhoto(photo)
                 .retryWhen(SchedulerPair(retryCount, timeoutMillis))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                     Consumer<AnimateImage>{
-                        reportStatus("startSwap")
+                        logApiSuccess("startSwap")
                         updateApiStatus(ApiStatus.UPLOADED_FILE)
                     },
                     Consumer<Throwable>{
@@ -251,7 +251,7 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
 
             media.thumbnail = orcssMediaFile
 
-            this.database.updateThumbnail(media)
+            this.database.updateThumbnailByUrl(media)
         }
     }
 
@@ -270,8 +270,8 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
         media.thumbnail_video = orcssMediaFile
 
         // The database rows are updated only after the file has been written successfully.
-        this.database.updateVideo(media)
-        this.database.updateFavorite(media)
+        this.database.updateVideoByUrl(media)
+        this.database.updateFavByUrl(media)
     }
 
 
@@ -283,7 +283,7 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
         // For non-favourites, the database row is updated first, then both local files are
         // deleted.
         if (!isFavorite) {
-            this.database.updateFavorite(editableMedia)
+            this.database.updateFavByUrl(editableMedia)
             File(videoUrl).delete()
             File(thumbUrl).delete()
         } else {
