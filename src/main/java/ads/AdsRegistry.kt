@@ -2,7 +2,7 @@ package ads
 
 import android.app.Activity
 import android.widget.LinearLayout
-import v7.RemoteConfig
+import config.RemoteConfig
 import java.io.Serializable
 
 /**
@@ -29,7 +29,7 @@ object AdsRegistry : Serializable {
         nativeDisplay?.showNative(act, bottomLayout)
     }
 
-    fun showConsent(act: Activity, consent: C1.b_2<Boolean>?) {
+    fun showConsent(act: Activity, consent: androidx.core.util.Consumer<Boolean>?) {
         consentDisplay?.showConsent(act, consent)
     }
 
