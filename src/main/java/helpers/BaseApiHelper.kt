@@ -127,7 +127,7 @@ abstract class BaseApiHelper(private val app: Application) {
      */
     protected var disposables: List<out Disposable> = ArrayList()
     protected val apiService: MediaService =
-        RetrofitProvider.getBaseRetrofit().b(MediaService::class.java)
+        RetrofitProvider.getBaseRetrofit().create(MediaService::class.java)
     protected val retryCount: Int = 3
     protected val timeoutMillis: Int = 2000
     protected val tokenManager by lazy { UsageTracker.getInstance(app) }

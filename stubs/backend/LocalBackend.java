@@ -1,0 +1,360 @@
+// Stand-in for the app's back-ends (the face changer's AI API and its push messages): ONE local
+// replacement server on 127.0.0.1 (default port 8089, the app's setting fs.api.base_url names it).
+// Started by the tests (LocalBackend.start()) and by the start command:
+//   mvn -q exec:java -Dexec.classpathScope=compile -Dexec.mainClass=backend.LocalBackend
+//
+// Routes:
+//   GET  api/dest?category=C          the targets of a category: videos (galberio_reels, galberio_nationality,
+//                                     animationer, zenrevel_video), images (zenrevel_image), voices (zenrevel_voice)
+//   GET  v1/portraits|monkeys|images?_p=P&_l=L   pages of image targets (pages 1 and 2 full, others empty)
+//   GET  media/<id>.<ext>             a target's media, drawn on request (jpg / mjpeg / wav)
+//   GET  api/pre_upload               {input_id, output_id, url (the PUT address), download_url}
+//   PUT  upload/<input_id>            stores the uploaded face / photo / recording
+//   POST api/run                      starts a job (MyPhoto, IllusionateFile or ZenreVelFile body)
+//   GET  result/<output_id>.zip       the job's output
+//   GET  fcm/poll?token=T             the push messages queued for a registration token (JSON list),
+//                                     fetched by the Firebase-messaging stand-in
+// Other parts (e.g. a search back-end) add theirs with addRoute(prefix, handler).
+//
+// How a job's output is made: the uploaded input image (the user's face or photo) is scaled into
+// a circle and pasted over the centre of the chosen target. A target image gives a JPEG; a target
+// video (an MJPEG clip of frames) gives an MJPEG clip with the face pasted into every frame; an
+// illusion pastes the photo over a picture drawn from the prompt's text; a lip-sync job pastes the
+// face into every frame and writes the voice's length (the uploaded recording or the chosen voice)
+// into the frame count. When the job is done a push message {result, download_url, output_id} is
+// queued for the request's registration_token. An input that is missing or not an image gives
+// {result: "error"}.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.awt.BasicStroke;
+import java.awt.Color;
+import java.awt.Graphics2D;
+import java.awt.RenderingHints;
+import java.awt.geom.Ellipse2D;
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.Function;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+import javax.imageio.ImageIO;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.InputStream;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+
+public final class LocalBackend {
+    public static final int PORT = 8089;
+    private static LocalBackend instance;
+
+    /** A request as the routes see it. */
+    public static final class Request {
+        public final String method, path;
+        public final Map<String, String> query = new LinkedHashMap<>();
+        public final byte[] body;
+
+        Request(String method, String path, String rawQuery, byte[] body) {
+            this.method = method;
+            this.path = path;
+            this.body = body;
+            if (rawQuery != null) for (String kv : rawQuery.split("&")) {
+                int i = kv.indexOf('=');
+                if (i > 0) query.put(kv.substring(0, i), URLDecoder.decode(kv.substring(i + 1), StandardCharsets.UTF_8));
+            }
+        }
+
+        public String utf8() {
+            return new String(body, StandardCharsets.UTF_8);
+        }
+    }
+
+    /** A reply: status, content type and body. */
+    public static final class Response {
+        public final int code;
+        public final String type;
+        public final byte[] body;
+
+        public Response(int code, String type, byte[] body) {
+            this.code = code;
+            this.type = type;
+            this.body = body;
+        }
+    }
+
+    private HttpServer server;
+    private final Gson gson = new Gson();
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
+    private final Map<String, String> uploadOutputs = new ConcurrentHashMap<>();
+    private final Map<String, byte[]> results = new ConcurrentHashMap<>();
+    private final Map<String, List<Map<String, String>>> messages = new ConcurrentHashMap<>();
+    private final Map<String, Function<Request, Response>> routes = new LinkedHashMap<>();
+    private final List<String> runs = new ArrayList<>();
+    private String base;
+
+    /** Starts the server once per process and returns it. */
+    public static synchronized LocalBackend start() {
+        if (instance == null) {
+            System.setProperty("java.awt.headless", "true");
+            LocalBackend b = new LocalBackend();
+            try {
+                b.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 0);
+                b.server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4, r -> {
+                    Thread t = new Thread(r, "local-backend");
+                    t.setDaemon(true);
+                    return t;
+                }));
+                b.server.createContext("/", b::exchange);
+                b.server.start();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            b.base = "http://127.0.0.1:" + PORT + "/";
+            instance = b;
+        }
+        return instance;
+    }
+
+    public static void main(String[] args) throws Exception {
+        start();
+        System.out.println("Replacement back-end on " + instance.base);
+        Thread.currentThread().join();
+    }
+
+    public String baseUrl() {
+        return base;
+    }
+
+    /** Adds a route answered for paths starting with prefix (no leading slash). */
+    public synchronized void addRoute(String prefix, Function<Request, Response> handler) {
+        routes.put(prefix, handler);
+    }
+
+    /** The api/run bodies received so far (JSON), oldest first. */
+    public synchronized List<String> runs() {
+        return new ArrayList<>(runs);
+    }
+
+    private void exchange(HttpExchange x) throws IOException {
+        Response res;
+        try (InputStream in = x.getRequestBody()) {
+            res = handle(new Request(x.getRequestMethod(), x.getRequestURI().getPath().substring(1), x.getRequestURI().getRawQuery(), in.readAllBytes()));
+        } catch (Exception e) {
+            res = new Response(500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+        x.getResponseHeaders().add("Content-Type", res.type);
+        x.sendResponseHeaders(res.code, res.body.length == 0 ? -1 : res.body.length);
+        if (res.body.length > 0) x.getResponseBody().write(res.body);
+        x.close();
+    }
+
+    private Response handle(Request r) throws IOException {
+        String path = r.path;
+        String method = r.method;
+        for (Map.Entry<String, Function<Request, Response>> e : routes.entrySet()) {
+            if (path.startsWith(e.getKey())) return e.getValue().apply(r);
+        }
+        if (path.equals("api/dest")) return json(destinations(r.query.get("category")));
+        if (path.startsWith("v1/")) {
+            int page = intParam(r, "_p", 1), count = intParam(r, "_l", 10);
+            List<Map<String, Object>> list = new ArrayList<>();
+            String kind = path.substring(3);
+            if (page == 1 || page == 2) {
+                for (int i = 0; i < count; i++) list.add(media(kind + "_" + page + "_" + i, "jpg", 0));
+            }
+            return json(list);
+        }
+        if (path.startsWith("media/")) return media(path.substring(6));
+        if (path.equals("api/pre_upload")) {
+            String in = UUID.randomUUID().toString(), out = UUID.randomUUID().toString();
+            Map<String, String> m = new LinkedHashMap<>();
+            m.put("input_id", in);
+            m.put("output_id", out);
+            m.put("url", base + "upload/" + in);
+            m.put("download_url", base + "result/" + out + ".zip");
+            uploadOutputs.put(in, out);
+            return json(m);
+        }
+        if (path.startsWith("upload/") && method.equals("PUT")) {
+            uploads.put(path.substring(7), r.body);
+            return new Response(200, "text/plain", new byte[0]);
+        }
+        if (path.equals("api/run") && method.equals("POST")) return run(r.utf8());
+        if (path.startsWith("result/")) {
+            byte[] zip = results.get(path.substring(7).replace(".zip", ""));
+            if (zip == null) return new Response(404, "text/plain", new byte[0]);
+            return new Response(200, "application/zip", zip);
+        }
+        if (path.equals("fcm/poll")) {
+            List<Map<String, String>> queued = messages.remove(String.valueOf(r.query.get("token")));
+            return json(queued == null ? new ArrayList<>() : queued);
+        }
+        return new Response(404, "text/plain", new byte[0]);
+    }
+
+    private static int intParam(Request r, String name, int dflt) {
+        String v = r.query.get(name);
+        return v == null ? dflt : Integer.parseInt(v);
+    }
+
+    private Response json(Object o) {
+        return new Response(200, "application/json", gson.toJson(o).getBytes(StandardCharsets.UTF_8));
+    }
+
+    private List<Map<String, Object>> destinations(String category) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        if (category == null) return list;
+        String ext = category.equals("zenrevel_voice") ? "wav" : category.equals("zenrevel_image") ? "jpg" : "mjpeg";
+        for (int i = 0; i < 4; i++) list.add(media(category + "_" + i, ext, 5));
+        return list;
+    }
+
+    private Map<String, Object> media(String id, String ext, double seconds) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("url", base + "media/" + id + "." + ext);
+        m.put("video_duration", seconds);
+        m.put("thumbnail", base + "media/" + id + ".jpg");
+        if (ext.equals("mjpeg")) m.put("thumbnail_video", base + "media/" + id + ".mjpeg");
+        return m;
+    }
+
+    private Response media(String name) throws IOException {
+        int dot = name.lastIndexOf('.');
+        String id = name.substring(0, dot), ext = name.substring(dot + 1);
+        byte[] body;
+        if (ext.equals("wav")) body = wav(2);
+        else if (ext.equals("mjpeg")) body = clip(id, null, 3);
+        else body = jpeg(target(id, 0));
+        return new Response(200, ext.equals("jpg") ? "image/jpeg" : "application/octet-stream", body);
+    }
+
+    // --- jobs ---
+
+    private synchronized Response run(String body) throws IOException {
+        runs.add(body);
+        JsonObject job = gson.fromJson(body, JsonObject.class);
+        String inputId = str(job, "input_id");
+        String token = str(job, "registration_token");
+        String outputId = uploadOutputs.getOrDefault(inputId, UUID.randomUUID().toString());
+        Map<String, String> message = new LinkedHashMap<>();
+        byte[] input = uploads.get(inputId);
+        BufferedImage face = input == null ? null : ImageIO.read(new ByteArrayInputStream(input));
+        if (face == null && !"L_AUDIO".equals(str(job, "input_type"))) {
+            message.put("result", "error");
+        } else {
+            String name;
+            byte[] output;
+            if (job.has("prompt")) {                     // illusion: the photo over a picture of the prompt
+                name = "illusion.jpg";
+                output = jpeg(paste(target("prompt " + str(job, "prompt"), 0), face));
+            } else if (job.has("input_type")) {          // lip sync: the face in every frame, one frame per voice second
+                String dest = str(job, "dest_id");
+                byte[] voice = uploads.get(dest);
+                int seconds = voice != null ? Math.max(1, voice.length / 32000) : 2;
+                BufferedImage picture = face != null ? face : target(dest, 0);
+                name = "lipsync.mjpeg";
+                output = clip(dest, picture, seconds);
+            } else {                                     // face swap: a picture or a clip target
+                String dest = str(job, "dest_url") != null ? str(job, "dest_url") : str(job, "dest_id");
+                boolean image = "IMAGE".equals(str(job, "dest_type"));
+                String targetId = dest.substring(dest.lastIndexOf('/') + 1).replaceAll("\\.\\w+$", "");
+                name = image ? "swap.jpg" : "swap.mjpeg";
+                output = image ? jpeg(paste(target(targetId, 0), face)) : clip(targetId, face, 3);
+            }
+            results.put(outputId, zip(name, output));
+            message.put("result", "success");
+            message.put("download_url", base + "result/" + outputId + ".zip");
+            message.put("output_id", outputId);
+        }
+        messages.computeIfAbsent(String.valueOf(token), k -> new ArrayList<>()).add(message);
+        Map<String, String> reply = new LinkedHashMap<>();
+        reply.put("input_id", inputId);
+        reply.put("output_id", outputId);
+        reply.put("url", "");
+        reply.put("download_url", base + "result/" + outputId + ".zip");
+        return json(reply);
+    }
+
+    private static String str(JsonObject o, String key) {
+        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : null;
+    }
+
+    /** A target picture: a colour taken from its id, with a frame number drawn as a bar. */
+    private static BufferedImage target(String id, int frame) {
+        BufferedImage img = new BufferedImage(320, 320, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = img.createGraphics();
+        g.setColor(new Color(0x808080 | (id.hashCode() & 0x7f7f7f)));
+        g.fillRect(0, 0, 320, 320);
+        g.setColor(Color.WHITE);
+        g.fillRect(0, 300, 40 + frame * 40, 20);
+        g.drawString(id, 10, 20);
+        g.dispose();
+        return img;
+    }
+
+    /** The face scaled into a circle over the centre of the picture. */
+    private static BufferedImage paste(BufferedImage picture, BufferedImage face) {
+        Graphics2D g = picture.createGraphics();
+        g.setRenderingHint(RenderingHints.KEY_ANTIALIASING, RenderingHints.VALUE_ANTIALIAS_ON);
+        int size = picture.getWidth() / 2, x = picture.getWidth() / 4, y = picture.getHeight() / 4;
+        g.setClip(new Ellipse2D.Float(x, y, size, size));
+        g.drawImage(face, x, y, size, size, null);
+        g.setClip(null);
+        g.setStroke(new BasicStroke(3));
+        g.setColor(Color.WHITE);
+        g.draw(new Ellipse2D.Float(x, y, size, size));
+        g.dispose();
+        return picture;
+    }
+
+    /** An MJPEG clip (JPEG frames back to back) of the target, with the face in each frame if given. */
+    private static byte[] clip(String id, BufferedImage face, int frames) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int i = 0; i < frames; i++) {
+            BufferedImage f = target(id, i);
+            out.write(jpeg(face == null ? f : paste(f, face)));
+        }
+        return out.toByteArray();
+    }
+
+    private static byte[] jpeg(BufferedImage img) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "jpg", out);
+        return out.toByteArray();
+    }
+
+    /** A WAV of silence, 16 kHz mono 16-bit. */
+    private static byte[] wav(int seconds) {
+        int data = seconds * 32000;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + data).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + data).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(16000).putInt(32000).putShort((short) 2).putShort((short) 16).put("data".getBytes()).putInt(data);
+        return b.array();
+    }
+
+    private static byte[] zip(String name, byte[] content) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream z = new ZipOutputStream(out)) {
+            z.putNextEntry(new ZipEntry(name));
+            z.write(content);
+            z.closeEntry();
+        }
+        return out.toByteArray();
+    }
+}
