@@ -10,7 +10,7 @@ import com.galberio.model.ToolMenu;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import m3.m_2;
+import androidx.navigation.NavDirections;
 
 import app.resid.IdRes;
 
@@ -25,7 +25,7 @@ public class AnimateFragmentDirections {
     return new ActionAnimateFragmentToResultFragment(type);
   }
 
-  public static class ActionAnimateFragmentToResultFragment implements m_2 {
+  public static class ActionAnimateFragmentToResultFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionAnimateFragmentToResultFragment(@NonNull ToolMenu type) {
@@ -40,7 +40,7 @@ public class AnimateFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("type")) {
         ToolMenu type = (ToolMenu) arguments.get("type");
@@ -64,7 +64,7 @@ public class AnimateFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return IdRes.action_animateFragment_to_resultFragment;
     }
 
@@ -86,7 +86,7 @@ public class AnimateFragmentDirections {
       if (getType() != null ? !getType().equals(that.getType()) : that.getType() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -95,15 +95,15 @@ public class AnimateFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // With type null this gives 31 * 31 + a(), that is 961 plus the action id.
+      // With type null this gives 31 * 31 + getActionId(), that is 961 plus the action id.
       result = 31 * result + (getType() != null ? getType().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionAnimateFragmentToResultFragment(actionId=" + a() + "){"
+      return "ActionAnimateFragmentToResultFragment(actionId=" + getActionId() + "){"
           + "type=" + getType()
           + "}";
     }

@@ -10,7 +10,7 @@ import com.galberio.model.ToolMenu;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import m3.m_2;
+import androidx.navigation.NavDirections;
 
 import app.resid.IdRes;
 
@@ -25,7 +25,7 @@ public class CameraFragmentDirections {
     return new ActionCameraFragmentToPreviewFragment(imageCacheDirPath, saveToFaces, sourceCamera);
   }
 
-  public static class ActionCameraFragmentToPreviewFragment implements m_2 {
+  public static class ActionCameraFragmentToPreviewFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionCameraFragmentToPreviewFragment(@NonNull String imageCacheDirPath,
@@ -53,9 +53,9 @@ public class CameraFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
-      // This class never puts "hide_toolbar", so b() always writes true.
+      // This class never puts "hide_toolbar", so getArguments() always writes true.
       if (arguments.containsKey("hide_toolbar")) {
         boolean hideToolbar = (boolean) arguments.get("hide_toolbar");
         __result.putBoolean("hide_toolbar", hideToolbar);
@@ -74,7 +74,7 @@ public class CameraFragmentDirections {
         boolean sourceCamera = (boolean) arguments.get("sourceCamera");
         __result.putBoolean("sourceCamera", sourceCamera);
       }
-      // Without setToolMenu, b() writes ANIMATE_IMAGE as the default. getToolMenu() still returns
+      // Without setToolMenu, getArguments() writes ANIMATE_IMAGE as the default. getToolMenu() still returns
       // null in that case, and equals and hashCode treat the argument as absent.
       if (arguments.containsKey("toolMenu")) {
         ToolMenu toolMenu = (ToolMenu) arguments.get("toolMenu");
@@ -115,7 +115,7 @@ public class CameraFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return IdRes.action_cameraFragment_to_previewFragment;
     }
 
@@ -161,7 +161,7 @@ public class CameraFragmentDirections {
       if (getToolMenu() != null ? !getToolMenu().equals(that.getToolMenu()) : that.getToolMenu() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -175,13 +175,13 @@ public class CameraFragmentDirections {
       result = 31 * result + (getSaveToFaces() ? 1 : 0);
       result = 31 * result + (getSourceCamera() ? 1 : 0);
       result = 31 * result + (getToolMenu() != null ? getToolMenu().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionCameraFragmentToPreviewFragment(actionId=" + a() + "){"
+      return "ActionCameraFragmentToPreviewFragment(actionId=" + getActionId() + "){"
           + "hideToolbar=" + getHideToolbar()
           + ", imageCacheDirPath=" + getImageCacheDirPath()
           + ", saveToFaces=" + getSaveToFaces()

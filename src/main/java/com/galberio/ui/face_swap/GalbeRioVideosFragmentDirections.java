@@ -11,7 +11,7 @@ import com.galberio.model.ToolMenu;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import m3.m_2;
+import androidx.navigation.NavDirections;
 
 import app.resid.IdRes;
 
@@ -35,7 +35,7 @@ public class GalbeRioVideosFragmentDirections {
   /**
    * Has no constructor arguments or setters, so its map stays empty for the life of the instance.
    */
-  public static class ActionGalbeRioVideosFragmentToNavigationFav implements m_2 {
+  public static class ActionGalbeRioVideosFragmentToNavigationFav implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionGalbeRioVideosFragmentToNavigationFav() {
@@ -44,9 +44,9 @@ public class GalbeRioVideosFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
-      // Because the map is always empty, b() always writes show_bottombar = true.
+      // Because the map is always empty, getArguments() always writes show_bottombar = true.
       if (arguments.containsKey("show_bottombar")) {
         boolean showBottombar = (boolean) arguments.get("show_bottombar");
         __result.putBoolean("show_bottombar", showBottombar);
@@ -61,7 +61,7 @@ public class GalbeRioVideosFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return IdRes.action_galbeRioVideosFragment_to_navigation_fav;
     }
 
@@ -81,7 +81,7 @@ public class GalbeRioVideosFragmentDirections {
       if (getShowBottombar() != that.getShowBottombar()) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -91,13 +91,13 @@ public class GalbeRioVideosFragmentDirections {
     public int hashCode() {
       int result = 1;
       result = 31 * result + (getShowBottombar() ? 1 : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionGalbeRioVideosFragmentToNavigationFav(actionId=" + a() + "){"
+      return "ActionGalbeRioVideosFragmentToNavigationFav(actionId=" + getActionId() + "){"
           + "showBottombar=" + getShowBottombar()
           + "}";
     }
@@ -106,7 +106,7 @@ public class GalbeRioVideosFragmentDirections {
   /**
    * Carries two required arguments, type and inputVideoId, and three strings that may be null.
    */
-  public static class ActionGalbeRioVideosFragmentToCheckFragment implements m_2 {
+  public static class ActionGalbeRioVideosFragmentToCheckFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionGalbeRioVideosFragmentToCheckFragment(@NonNull ToolMenu type,
@@ -122,7 +122,7 @@ public class GalbeRioVideosFragmentDirections {
         throw new IllegalArgumentException("Argument \"inputVideoId\" is marked as non-null but was passed a null value.");
       }
       this.arguments.put("inputVideoId", inputVideoId);
-      // These keys are stored even when the value is null. That keeps them always present, so b()
+      // These keys are stored even when the value is null. That keeps them always present, so getArguments()
       // writes a null string rather than leaving the key out.
       this.arguments.put("thumbailVideo", thumbailVideo);
       this.arguments.put("category", category);
@@ -132,7 +132,7 @@ public class GalbeRioVideosFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("type")) {
         ToolMenu type = (ToolMenu) arguments.get("type");
@@ -191,7 +191,7 @@ public class GalbeRioVideosFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return IdRes.action_galbeRioVideosFragment_to_checkFragment;
     }
 
@@ -237,7 +237,7 @@ public class GalbeRioVideosFragmentDirections {
       if (getTitle() != null ? !getTitle().equals(that.getTitle()) : that.getTitle() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -247,19 +247,19 @@ public class GalbeRioVideosFragmentDirections {
     public int hashCode() {
       int result = 1;
       // A null string contributes 0. With type hash t, id hash i and all three optional strings
-      // null, the result is 31^5 * (31 + t) + 923521 * i + a(), wrapping on int overflow.
+      // null, the result is 31^5 * (31 + t) + 923521 * i + getActionId(), wrapping on int overflow.
       result = 31 * result + (getType() != null ? getType().hashCode() : 0);
       result = 31 * result + (getInputVideoId() != null ? getInputVideoId().hashCode() : 0);
       result = 31 * result + (getThumbailVideo() != null ? getThumbailVideo().hashCode() : 0);
       result = 31 * result + (getCategory() != null ? getCategory().hashCode() : 0);
       result = 31 * result + (getTitle() != null ? getTitle().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionGalbeRioVideosFragmentToCheckFragment(actionId=" + a() + "){"
+      return "ActionGalbeRioVideosFragmentToCheckFragment(actionId=" + getActionId() + "){"
           + "type=" + getType()
           + ", inputVideoId=" + getInputVideoId()
           + ", thumbailVideo=" + getThumbailVideo()

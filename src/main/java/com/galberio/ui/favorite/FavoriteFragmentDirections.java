@@ -13,7 +13,7 @@ import java.util.HashMap;
 
 import androidx.navigation.NavDirections;
 
-import app.R;
+import galberio.R;
 
 /**
  * Builds the favorites-to-check action. type and inputVideoId are required; thumbailVideo,

@@ -11,7 +11,7 @@ import com.galberio.model.ToolMenu;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import resources.R;
+import galberio.R;
 
 /**
  * Navigation actions leaving the lip sync screen: one to the voice list dialog and one to the

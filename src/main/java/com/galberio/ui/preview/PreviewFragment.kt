@@ -13,7 +13,7 @@ import crop.CropOptions
 import crop.PreviewFragmentArgs
 import app.galberio.Compressor
 import app.galberio.MediaStorage
-import res.R
+import galberio.R
 import app.swap.SwapViewModel
 import app.ui.binding.CropPreviewBinding
 import com.galberio.model.EditableMedia

@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
-import resources.R;
+import galberio.R;
 
 /**
  * Factory for the navigation actions that leave the preview screen. Each action holds its
@@ -50,7 +50,7 @@ public class PreviewFragmentDirections {
     @SuppressWarnings("unchecked")
     @Override
     @NonNull
-    public Bundle toBundle() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (arguments.containsKey("imageCacheDirPath")) {
         String imageCacheDirPath = (String) arguments.get("imageCacheDirPath");
@@ -176,7 +176,7 @@ public class PreviewFragmentDirections {
     @SuppressWarnings("unchecked")
     @Override
     @NonNull
-    public Bundle toBundle() {
+    public Bundle getArguments() {
       // Keys that no setter filled fall back to defaults: isVideoFile true, isFileLocal false,
       // videoDuration 6.
       Bundle __outBundle = new Bundle();

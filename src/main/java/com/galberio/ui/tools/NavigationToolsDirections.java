@@ -11,10 +11,10 @@ import com.galberio.model.ToolMenu;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import navigation.ActionOnly;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import resources.R;
+import galberio.R;
 
 /**
  * Factory for the actions that leave the tools screen. Actions without arguments use ActionOnly;
@@ -25,7 +25,7 @@ public class NavigationToolsDirections {
   public static NavDirections toChooseMediaFragment() {
     // ActionOnly carries only the action id, so the choose-media destination receives no arguments
     // from this call.
-    return new ActionOnly( R.id.action_navigation_tools_to_chooseMediaFragment);
+    return new ActionOnlyNavDirections( R.id.action_navigation_tools_to_chooseMediaFragment);
   }
 
   @NonNull
@@ -65,7 +65,7 @@ public class NavigationToolsDirections {
     @SuppressWarnings("unchecked")
     @Override
     @NonNull
-    public Bundle toBundle() {
+    public Bundle getArguments() {
       // Each key is written even when unset, so the destination always finds a value. Here both
       // hide_toolbar and hide_banner default to true, which means the bundle always carries true
       // for both.
@@ -159,7 +159,7 @@ public class NavigationToolsDirections {
     @SuppressWarnings("unchecked")
     @Override
     @NonNull
-    public Bundle toBundle() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (arguments.containsKey("saveToFaces")) {
         boolean saveToFaces = (boolean) arguments.get("saveToFaces");
@@ -271,7 +271,7 @@ public class NavigationToolsDirections {
     @SuppressWarnings("unchecked")
     @Override
     @NonNull
-    public Bundle toBundle() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (arguments.containsKey("toolMenu")) {
         ToolMenu toolMenu = (ToolMenu) arguments.get("toolMenu");
@@ -362,7 +362,7 @@ public class NavigationToolsDirections {
     @SuppressWarnings("unchecked")
     @Override
     @NonNull
-    public Bundle toBundle() {
+    public Bundle getArguments() {
       Bundle __outBundle = new Bundle();
       if (arguments.containsKey("type")) {
         ToolMenu type = (ToolMenu) arguments.get("type");

@@ -11,7 +11,7 @@ import com.galberio.model.ToolMenu;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import res.Ids;
+import app.resid.IdRes;
 
 /**
  * Builds the navigation action from the all-voice dialog to the result screen. The constructor is
@@ -56,7 +56,7 @@ public class AllVoiceDialogDirections {
 
     @Override
     public int getActionId() {
-      return Ids.action_allVoiceDialog_to_resultFragment;
+      return IdRes.action_allVoiceDialog_to_resultFragment;
     }
 
     @SuppressWarnings("unchecked")

@@ -11,7 +11,7 @@ import com.galberio.model.ToolMenu;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import res.Ids;
+import app.resid.IdRes;
 
 /**
  * Holds the actions that leave the source dialog: to the camera, to the preview and to the
@@ -112,7 +112,7 @@ public class SourceDialogDirections {
     public int getActionId() {
       // Navigation looks up the action in the graph by this id. It must match the graph entry for
       // this route.
-      return Ids.action_sourceDialog_to_cameraFragment;
+      return IdRes.action_sourceDialog_to_cameraFragment;
     }
 
     @SuppressWarnings("unchecked")
@@ -280,7 +280,7 @@ public class SourceDialogDirections {
 
     @Override
     public int getActionId() {
-      return Ids.action_sourceDialog_to_previewFragment;
+      return IdRes.action_sourceDialog_to_previewFragment;
     }
 
     @SuppressWarnings("unchecked")
@@ -411,7 +411,7 @@ public class SourceDialogDirections {
     @Override
     public int getActionId() {
       // Navigation resolves the action in the graph by this id.
-      return Ids.action_sourceDialog_to_sourceDialogTutorial;
+      return IdRes.action_sourceDialog_to_sourceDialogTutorial;
     }
 
     @SuppressWarnings("unchecked")

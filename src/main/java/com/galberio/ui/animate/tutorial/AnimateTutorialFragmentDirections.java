@@ -10,7 +10,7 @@ import com.galberio.model.ToolMenu;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import m3.m_2;
+import androidx.navigation.NavDirections;
 
 import app.resid.IdRes;
 
@@ -25,7 +25,7 @@ public class AnimateTutorialFragmentDirections {
     return new ActionAnimateTutorialFragmentToImagePicker(toolMenu);
   }
 
-  public static class ActionAnimateTutorialFragmentToImagePicker implements m_2 {
+  public static class ActionAnimateTutorialFragmentToImagePicker implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionAnimateTutorialFragmentToImagePicker(@NonNull ToolMenu toolMenu) {
@@ -38,9 +38,9 @@ public class AnimateTutorialFragmentDirections {
     @SuppressWarnings("unchecked")
     @NonNull
     @Override
-    public Bundle b() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
-      // This class never puts "saveToFaces", so b() always writes false from the else branch.
+      // This class never puts "saveToFaces", so getArguments() always writes false from the else branch.
       if (arguments.containsKey("saveToFaces")) {
         boolean saveToFaces = (boolean) arguments.get("saveToFaces");
         __result.putBoolean("saveToFaces", saveToFaces);
@@ -72,7 +72,7 @@ public class AnimateTutorialFragmentDirections {
     }
 
     @Override
-    public int a() {
+    public int getActionId() {
       return IdRes.action_animateTutorialFragment_to_image_picker;
     }
 
@@ -100,7 +100,7 @@ public class AnimateTutorialFragmentDirections {
       if (getToolMenu() != null ? !getToolMenu().equals(that.getToolMenu()) : that.getToolMenu() != null) {
         return false;
       }
-      if (a() != that.a()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -113,13 +113,13 @@ public class AnimateTutorialFragmentDirections {
       // + 31 * h + n, with int wraparound on overflow.
       result = 31 * result + (getSaveToFaces() ? 1 : 0);
       result = 31 * result + (getToolMenu() != null ? getToolMenu().hashCode() : 0);
-      result = 31 * result + a();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionAnimateTutorialFragmentToImagePicker(actionId=" + a() + "){"
+      return "ActionAnimateTutorialFragmentToImagePicker(actionId=" + getActionId() + "){"
           + "saveToFaces=" + getSaveToFaces()
           + ", toolMenu=" + getToolMenu()
           + "}";

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import androidx.navigation.NavDirections;
 
-import app.R;
+import galberio.R;
 
 /**
  * Builds the two actions that leave the check screen. Each action holds its arguments in a map and

@@ -12,7 +12,7 @@ import java.util.HashMap;
 
 import androidx.navigation.NavDirections;
 
-import app.R;
+import galberio.R;
 
 /**
  * Builds the photo-to-theme action. Only file must be supplied.

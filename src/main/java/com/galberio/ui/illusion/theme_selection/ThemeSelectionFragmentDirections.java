@@ -12,7 +12,7 @@ import com.galberio.model.ToolMenu;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import resources.R;
+import galberio.R;
 
 /**
  * Navigation actions leaving the theme selection screen. Callers go through the static factory

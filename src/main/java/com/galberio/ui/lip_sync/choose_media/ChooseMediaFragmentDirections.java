@@ -12,7 +12,7 @@ import com.galberio.model.ToolMenu;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import resources.R;
+import galberio.R;
 
 /**
  * Navigation actions leaving the choose media screen: to the image picker and to the lip sync
