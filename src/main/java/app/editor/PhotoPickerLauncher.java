@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import app.modules.EffectType;
+import effects.EffectType;
 import app.resources4.EditorModule;
 import uk.co.peldaria.photo.camera.pics.activity.PhotoPickerActivity;
 
@@ -54,6 +54,11 @@ public class PhotoPickerLauncher {
 
         public PickerBuilder setPreviewEnabled(boolean preview) {
             this.extras.putBoolean("PREVIEW_ENABLED", preview);
+            return this;
+        }
+
+        public PickerBuilder setMultiSelect(boolean multiSelect) {
+            this.extras.putBoolean("MULTI_SELECT", multiSelect);
             return this;
         }
 

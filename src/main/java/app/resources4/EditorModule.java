@@ -33,8 +33,8 @@ public class EditorModule extends AdManager {
 
     // Fetches the list of zip files from the server and keeps it on the app; failures are ignored.
     public static void loadFilters(Context _context) {
-        ApiClient.getClient(_context).b(ZipFileApi.class).listZipFiles()
-                .a(new ob.k_2<List<ZipFileInfo>>() {
+        ApiClient.getClient(_context).create(ZipFileApi.class).listZipFiles()
+                .subscribe(new io.reactivex.rxjava3.core.SingleObserver<List<ZipFileInfo>>() {
                     @Override
                     public void onSuccess(List<ZipFileInfo> zipFiles) {
                         // Each success replaces the whole list. An error leaves the earlier value
@@ -45,7 +45,7 @@ public class EditorModule extends AdManager {
                     // The subscription handle is not kept, so this request cannot be cancelled
                     // from here.
                     @Override
-                    public void b(pb.b_2 disposable) {
+                    public void onSubscribe(io.reactivex.rxjava3.disposables.Disposable disposable) {
 
                     }
 

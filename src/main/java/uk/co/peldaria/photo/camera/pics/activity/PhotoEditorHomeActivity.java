@@ -421,8 +421,8 @@ public class PhotoEditorHomeActivity extends BaseAdActivity implements AdManager
                 .setMaxCount(1)
                 .setShowCamera(false)
                 .setMultiSelect(false)
-                .setEffectType(effects)
-                .launch(this);
+                .setModuleName(effects)
+                .start(this);
     }
 
     private void onRateResult(PhotoEditorHomeActivity.HomeItem item, float rating, boolean action) {
