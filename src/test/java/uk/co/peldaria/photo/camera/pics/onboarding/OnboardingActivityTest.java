@@ -50,6 +50,10 @@ public class OnboardingActivityTest {
         ChainDriver.idle(2000);
         assertEquals(List.of("Continue", "Start"), pageTexts.subList(pageTexts.size() - 2, pageTexts.size()));
         assertEquals(2, pager.getCurrentItem());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ChainDriver.idle(1000);
+        assertEquals("Next", pageTexts.get(pageTexts.size() - 1));
     }
 
     @Test
