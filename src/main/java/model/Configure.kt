@@ -21,7 +21,7 @@ open class Configure(
     "galberio", topBottomDisplay, adKeys, nativeDisplay, nativeKey, consentDisplay, bannerDisplay,
     null, personalizationSetter
 ) {
-    var toolMenu: ToolMenu? = null
+    lateinit var toolMenu: ToolMenu
     var key: String? = null
     var titleRes: Int = 0
 

@@ -60,7 +60,7 @@ class AppListAdapter(private val activity: Activity?) : RecyclerView.Adapter<App
         RecyclerView.ViewHolder(binding.root) {
         fun bind(s: ShareTarget) {
             binding.setTool(s)
-            binding.p()
+            binding.executePendingBindings()
         }
     }
 }

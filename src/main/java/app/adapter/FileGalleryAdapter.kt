@@ -67,7 +67,7 @@ class FileGalleryAdapter() : RecyclerView.Adapter<FileGalleryAdapter.FileViewHol
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(file: File) {
-            binding.file = file
+            binding.setFile(file)
             binding.executePendingBindings()
         }
 

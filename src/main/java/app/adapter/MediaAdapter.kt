@@ -1,6 +1,5 @@
 package app.adapter
 
-import Gb.r_2
 import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
@@ -39,8 +38,7 @@ class MediaAdapter : RecyclerView.Adapter<MediaAdapter.MediaViewHolder>() {
 
     @SuppressLint("NotifyDataSetChanged")
     fun setSources(sources: List<MediaSource>) {
-        // The cast throws ClassCastException unless r_2.U0 returns an ArrayList.
-        mediaSources = r_2.U0(sources) as ArrayList<MediaSource>
+        mediaSources = sources.toMutableList() as ArrayList<MediaSource>
         // Every row is redrawn because the whole list is replaced at once.
         notifyDataSetChanged()
     }
@@ -55,7 +53,7 @@ class MediaAdapter : RecyclerView.Adapter<MediaAdapter.MediaViewHolder>() {
         RecyclerView.ViewHolder(binding.root) {
         fun bind(ms: MediaSource) {
             binding.setSource(ms)
-            binding.p()
+            binding.executePendingBindings()
         }
     }
 }

@@ -46,7 +46,7 @@ class ToolMenuAdapter : RecyclerView.Adapter<ToolMenuAdapter.ToolMenuViewHolder>
 
         fun bind(tm: ToolMenu) {
             binding.setMenu(tm)
-            binding.p()
+            binding.executePendingBindings()
         }
     }
 

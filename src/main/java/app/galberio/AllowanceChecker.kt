@@ -14,7 +14,7 @@ object AllowanceChecker {
     ): Boolean {
         val remoteConfig = context?.let { RemoteConfig.get(it) } ?: return false
         // When the config is switched off, every feature is allowed whatever the count.
-        if (!remoteConfig.isEnabled) return true
+        if (!remoteConfig.isEnabled()) return true
         // Strict comparison: with an allowance of 3, counts 0 to 2 pass and count 3 is refused; an
         // allowance of 0 refuses everything.
         return usageCount < remoteConfig.getCount(configKey)

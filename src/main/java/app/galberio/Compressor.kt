@@ -8,9 +8,10 @@ import com.galberio.model.ZenreVelFileType
 import compression.MediaCompressor
 import utils.FileShareHelper
 import imaging.FileCopier
-import jc.Q_2
-import jc.g0_2
-import jc.i_2
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileNotFoundException
 
@@ -80,7 +81,7 @@ object Compressor {
                 outputFile.mkdirs()
             }
             if (isVideo) {
-                i_2.d(Q_2.a(g0_2.b())) {
+                CoroutineScope(Dispatchers.IO).launch {
                     try {
                         val compressedPath = MediaCompressor.getInstance(context)
                             .compress(input, outputFile?.absolutePath)
@@ -91,21 +92,21 @@ object Compressor {
                         } else {
                             input
                         }
-                        i_2.g(g0_2.c()) {
+                        withContext(Dispatchers.Main) {
                             onReady(finalPath)
                         }
                     } catch (e: Exception) {
                         // On any failure the caller still receives the original input path.
                         e.printStackTrace()
-                        i_2.g(g0_2.c()) {
+                        withContext(Dispatchers.Main) {
                             onReady(input)
                         }
                     }
                 }
             } else {
-                i_2.d(Q_2.a(g0_2.b())) {
+                CoroutineScope(Dispatchers.IO).launch {
                     try {
-                        val compressedImage = FileCopier.copyFile(context, File(input), g0_2.b())
+                        val compressedImage = FileCopier.copyFile(context, File(input), Dispatchers.IO)
                         val originalSize = File(input).length()
                         // Keep the original when compression did not make it smaller
                         val compressedPath = if (compressedImage.length() < originalSize) {
@@ -115,12 +116,12 @@ object Compressor {
                         } else {
                             input
                         }
-                        i_2.g(g0_2.c()) {
+                        withContext(Dispatchers.Main) {
                             onReady(compressedPath)
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        i_2.g(g0_2.c()) {
+                        withContext(Dispatchers.Main) {
                             onReady(input)
                         }
                     }

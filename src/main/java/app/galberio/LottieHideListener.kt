@@ -1,11 +1,11 @@
 package app.galberio
 
-import I4.a_2
-import K4.q_2
-import a5.h_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
 import android.graphics.drawable.Drawable
 import android.view.View
-import b5.i_2
+import com.bumptech.glide.request.target.Target
 import com.airbnb.lottie.LottieAnimationView
 
 /**
@@ -14,23 +14,23 @@ import com.airbnb.lottie.LottieAnimationView
  */
 class LottieHideListener(
     private val progressBar: LottieAnimationView
-) : h_2<Drawable> {
+) : RequestListener<Drawable> {
 
-    override fun c(
+    override fun onResourceReady(
         resource: Drawable,
         model: Any,
-        target: i_2<Drawable>?,
-        dataSource: a_2,
+        target: Target<Drawable>?,
+        dataSource: DataSource,
         isFirstResource: Boolean
     ): Boolean {
         progressBar.visibility = View.GONE
         return false
     }
 
-    override fun d(
-        e: q_2?,
+    override fun onLoadFailed(
+        e: GlideException?,
         model: Any?,
-        target: i_2<Drawable>,
+        target: Target<Drawable>,
         isFirstResource: Boolean
     ): Boolean {
         progressBar.visibility = View.GONE

@@ -1,15 +1,14 @@
 package app.galberio
 
-import K4.j_2
-import a5.i_2
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.request.RequestOptions
 import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.resid.DrawableRes
 import com.airbnb.lottie.LottieAnimationView
-import com.bumptech.glide.b_2
-import com.bumptech.glide.k_2
+import com.bumptech.glide.Glide
 import com.galberio.utils.views.CustomVideoView
 import utils.FileShareHelper
 import java.io.File
@@ -17,7 +16,7 @@ import java.io.File
 object ViewBindings {
 
     @JvmStatic
-    fun RecyclerView.setLayoutManagerForStyle(style: String?) {
+    fun setLayoutManagerForStyle(view: RecyclerView, style: String?) = with(view) {
         // These three styles get a two-column grid; the same three decide image and video
         // visibility below, so keep all the checks in sync.
         layoutManager = if (style == "portrait" || style == "monkey" || style == "cosplay")
@@ -25,25 +24,25 @@ object ViewBindings {
     }
 
     @JvmStatic
-    fun android.widget.ImageView.loadImageFile(file: File?, isCircle: Boolean) {
-        val req = b_2.u(context).t(file).i(j_2.b).p0(true) as k_2
-        if (isCircle) req.a(i_2.w0()).L0(this) else req.L0(this)
+    fun loadImageFile(view: android.widget.ImageView, file: File?, isCircle: Boolean) = with(view) {
+        val req = Glide.with(context).load(file).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
+        if (isCircle) req.apply(RequestOptions.circleCropTransform()).into(this) else req.into(this)
     }
 
     @JvmStatic
-    fun androidx.appcompat.widget.AppCompatImageView.setImageResource(resId: Int) {
-        b_2.u(context).u(resId).L0(this)
+    fun setImageResource(view: androidx.appcompat.widget.AppCompatImageView, resId: Int) = with(view) {
+        Glide.with(context).load(resId).into(this)
     }
 
     @JvmStatic
-    fun View.setBackgroundRes(resId: Int) {
+    fun setBackgroundRes(view: View, resId: Int) = with(view) {
         setBackgroundResource(resId)
     }
 
     @JvmStatic
-    fun androidx.appcompat.widget.AppCompatImageView.setVisibleIfImage(path: String?) {
+    fun setVisibleIfImage(view: androidx.appcompat.widget.AppCompatImageView, path: String?) = with(view) {
         // A null path leaves the current visibility untouched rather than hiding the view.
-        if (path == null) return
+        if (path == null) return@with
         val item = File(path).name
         // The type comes from the file name only; the file's contents are never inspected.
         val mimeType = FileShareHelper.getMimeType(item)
@@ -51,42 +50,42 @@ object ViewBindings {
     }
 
     @JvmStatic
-    fun CustomVideoView.setVisibleIfVideo(path: String?) {
+    fun setVisibleIfVideo(view: CustomVideoView, path: String?) = with(view) {
         // As with the image check, a null path keeps the current visibility.
-        if (path == null) return
+        if (path == null) return@with
         val item = File(path).name
         val mimeType = FileShareHelper.getMimeType(item)
         visibility = if (mimeType.startsWith("video/")) View.VISIBLE else View.GONE
     }
 
     @JvmStatic
-    fun CustomVideoView.setVideoPath(path: String?) {
+    fun setVideoPath(view: CustomVideoView, path: String?) = with(view) {
         if (path != null) setVideoPath(path)
     }
 
     @JvmStatic
-    fun androidx.appcompat.widget.AppCompatImageView.loadImageUrl(url: String?) {
-        if (url == null) return
-        b_2.u(context)
-            .w(url)
-            .i(j_2.b)
-            .p0(true)
-            .e0(DrawableRes.fs_lip_bg_grey)
-            .L0(this)
+    fun loadImageUrl(view: androidx.appcompat.widget.AppCompatImageView, url: String?) = with(view) {
+        if (url == null) return@with
+        Glide.with(context)
+            .load(url)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
+            .skipMemoryCache(true)
+            .placeholder(DrawableRes.fs_lip_bg_grey)
+            .into(this)
     }
 
     @JvmStatic
-    fun View.setSelectedState(selected: Boolean) {
+    fun setSelectedState(view: View, selected: Boolean) = with(view) {
         isSelected = selected
     }
 
     @JvmStatic
-    fun androidx.appcompat.widget.AppCompatTextView.setTextSelected(selected: Boolean) {
+    fun setTextSelected(view: androidx.appcompat.widget.AppCompatTextView, selected: Boolean) = with(view) {
         isSelected = selected
     }
 
     @JvmStatic
-    fun androidx.appcompat.widget.AppCompatImageView.setImageVisibleForStyle(style: String?) {
+    fun setImageVisibleForStyle(view: androidx.appcompat.widget.AppCompatImageView, style: String?) = with(view) {
         // The image shows for exactly the styles where the video is hidden, so one of the two is
         // always visible, including for a null style.
         visibility = if (style == "portrait" || style == "monkey" || style == "cosplay")
@@ -94,19 +93,19 @@ object ViewBindings {
     }
 
     @JvmStatic
-    fun CustomVideoView.setVideoVisibleUnlessStyle(style: String?) {
+    fun setVideoVisibleUnlessStyle(view: CustomVideoView, style: String?) = with(view) {
         visibility = if (style == "portrait" || style == "monkey" || style == "cosplay")
             View.GONE else View.VISIBLE
     }
 
-    fun androidx.appcompat.widget.AppCompatImageView.loadImageWithProgress(
+    fun loadImageWithProgress(view: androidx.appcompat.widget.AppCompatImageView,
         progressBar: LottieAnimationView,
         url: String?
-    ) {
-        b_2.u(context)
-            .w(url)
-            .e0(DrawableRes.fs_lip_bg_grey)
-            .w0(LottieHideListener(progressBar))
-            .L0(this)
+    ) = with(view) {
+        Glide.with(context)
+            .load(url)
+            .placeholder(DrawableRes.fs_lip_bg_grey)
+            .listener(LottieHideListener(progressBar))
+            .into(this)
     }
 }

@@ -34,6 +34,12 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
     val files = MutableLiveData(MediaStorage.listPictureFiles(app))
     val database = FSRepo.getInstance(app)
 
+    /** Forgets the last job: back to waiting, no output. */
+    fun reset() {
+        apiStatus.value = ApiStatus.WAITING_FOR_RESPONSE
+        outputFile.value = null
+    }
+
     fun refreshFiles() {
         files.postValue(MediaStorage.listPictureFiles(app2))
     }

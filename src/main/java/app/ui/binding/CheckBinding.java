@@ -76,4 +76,11 @@ public abstract class CheckBinding extends androidx.databinding.ViewDataBinding 
     protected java.lang.String mSubtitle;
     protected CheckViewModel viewModel;
 
+
+    /** The screen's handler, kept with the binding (the layout binds no expression to it). */
+    protected Object mHandler;
+
+    public void setFragment(@Nullable Object handler) {
+        mHandler = handler;
+    }
 }

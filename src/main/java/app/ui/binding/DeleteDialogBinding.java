@@ -21,7 +21,7 @@ import util.Views;
  */
 public final class DeleteDialogBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  public final ConstraintLayout rootView;
 
   @NonNull
   public final Button deleteButton;

@@ -43,4 +43,11 @@ public abstract class FavoritesBinding extends androidx.databinding.ViewDataBind
         // Inflates fs_fragment_favorites and returns its binding typed as FavoritesBinding.
         return androidx.databinding.ViewDataBinding.<FavoritesBinding>inflateInternal(inflater, LayoutIds.fs_fragment_favorites, root, attachToRoot, bindingComponent);
     }
+
+    /** The screen's handler, kept with the binding (the layout binds no expression to it). */
+    protected Object mHandler;
+
+    public void setListener(@Nullable Object handler) {
+        mHandler = handler;
+    }
 }

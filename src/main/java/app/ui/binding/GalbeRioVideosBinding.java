@@ -44,4 +44,11 @@ public abstract class GalbeRioVideosBinding extends androidx.databinding.ViewDat
         // GalbeRioVideosBinding.
         return androidx.databinding.ViewDataBinding.<GalbeRioVideosBinding>inflateInternal(inflater, LayoutIds.fs_fragment_face_swap_videos, root, attachToRoot, bindingComponent);
     }
+
+    /** The screen's handler, kept with the binding (the layout binds no expression to it). */
+    protected Object mHandler;
+
+    public void setFragment(@Nullable Object handler) {
+        mHandler = handler;
+    }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.resid.LayoutIds;
-import sourcedialog.SourceDialogViewModel;
+import app.source.SourceDialogViewModel;
 
 /**
  * Data-binding base for the source dialog. The two Guideline fields are exposed alongside the

@@ -13,6 +13,11 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.NavDirections
+import androidx.navigation.Navigation
+import androidx.navigation.ui.AppBarConfiguration
+import androidx.navigation.ui.NavigationUI
+import androidx.core.util.Consumer
 import ads.AdManager
 import resid.FontIds
 import app.resid.IdRes
@@ -31,7 +36,7 @@ class GalbeRioActivity : AppCompatActivity(), NavController.OnDestinationChanged
     private lateinit var binding: ActivityMainBinding
     private lateinit var navController: NavController
 
-    private lateinit var appBarConfiguration: q3.d_2
+    private lateinit var appBarConfiguration: AppBarConfiguration
 
     private var configuration: Configure? = null
 
@@ -46,19 +51,19 @@ class GalbeRioActivity : AppCompatActivity(), NavController.OnDestinationChanged
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        navController = m3.b_2.a(this, IdRes.nav_host_fragment_activity_main)
+        navController = Navigation.findNavController(this, IdRes.nav_host_fragment_activity_main)
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
         setSupportActionBar(binding.toolbar)
-        binding.toolbar.N(this, FontIds.fs_font_bold)
-        appBarConfiguration = q3.d_2.a_2(setOf(IdRes.navigation_tools))
-            .c(binding.drawerLayout)
-            .b { false }
-            .a()
-        q3.c_2.a(this, navController, appBarConfiguration)
+        binding.toolbar.setTitleTextAppearance(this, FontIds.fs_font_bold)
+        appBarConfiguration = AppBarConfiguration.Builder(setOf(IdRes.navigation_tools))
+            .setOpenableLayout(binding.drawerLayout)
+            .setFallbackOnNavigateUpListener { false }
+            .build()
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration)
         navController.addOnDestinationChangedListener(this)
-        supportActionBar?.s(true)
-        supportActionBar?.y(true)
+        supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        supportActionBar?.setHomeButtonEnabled(true)
 
         this.configuration = intent?.run {
             // API 33 and up use the typed overload. Older releases cast, which gives null when the
@@ -76,12 +81,12 @@ class GalbeRioActivity : AppCompatActivity(), NavController.OnDestinationChanged
         configuration?.let {
             val direction =
                 when (it.toolMenu) {
-                    ToolMenu.ANIMATE_IMAGE -> NavigationToolsDirections.actionToAnimate()
+                    ToolMenu.ANIMATE_IMAGE -> NavigationToolsDirections.toAnimateTutorialFragment()
                         .setToolMenu(it.toolMenu)
 
-                    ToolMenu.LIP_SYNC -> NavigationToolsDirections.actionToZenreVel()
+                    ToolMenu.LIP_SYNC -> NavigationToolsDirections.toChooseMediaFragment()
 
-                    ToolMenu.ILLUSION_DIFFUSION -> NavigationToolsDirections.actionToIllusionDiffusion()
+                    ToolMenu.ILLUSION_DIFFUSION -> NavigationToolsDirections.toPhotoSelectionFragment()
 
                     else ->
                     {
@@ -90,17 +95,17 @@ class GalbeRioActivity : AppCompatActivity(), NavController.OnDestinationChanged
                         if (it.type == "portrait") {
                             val portraitFaceChangerIntroStore = PortraitFaceChangerIntroStore(this)
                             val portraitFaceChangerIntroShowedOnce =
-                                portraitFaceChangerIntroStore.portraitFaceChangerIntroShowedOnce2
+                                portraitFaceChangerIntroStore.portraitFaceChangerIntroShowedOnce
 
                             if(!portraitFaceChangerIntroShowedOnce){
                                 // The flag is stored before showing, so the intro appears at most
                                 // once.
-                                portraitFaceChangerIntroStore.setPortraitFaceChangerIntroShowedOnce(true)
+                                portraitFaceChangerIntroStore.portraitFaceChangerIntroShowedOnce = true
                                 PortraitFaceChangerIntroDialog().show(supportFragmentManager,"")
                             }
                         }
 
-                        NavigationToolsDirections.actionToFaceChanger(
+                        NavigationToolsDirections.toGalbeRioVideosFragment(
                             it.toolMenu, it.type,
                             getString(it.titleRes)
                         )
@@ -115,12 +120,12 @@ class GalbeRioActivity : AppCompatActivity(), NavController.OnDestinationChanged
     private fun updateBanners() {
         // Without a configuration, no banner is requested.
         configuration?.run {
-            showBottomBanner(this@GalbeRioActivity, binding.contentMain.bottomBanner)
-            showTopBanner(this@GalbeRioActivity, binding.contentMain.topBanner)
+            showBottom(this@GalbeRioActivity, binding.contentMain.bottomBanner)
+            showTop(this@GalbeRioActivity, binding.contentMain.topBanner)
         }
     }
 
-    private fun replaceFragmentIfCurrent(destinationId: Int, direction: m3.m_2) {
+    private fun replaceFragmentIfCurrent(destinationId: Int, direction: NavDirections) {
         // Resource ids are never 0, so a missing destination never matches and nothing navigates.
         val currentDestinationId = navController.currentDestination?.id ?: 0
         if (currentDestinationId == destinationId)
@@ -134,16 +139,16 @@ class GalbeRioActivity : AppCompatActivity(), NavController.OnDestinationChanged
 
     fun runAfterAds(runnable: Runnable? = null) {
         // Without a configuration, the runnable runs at once. Otherwise showInterstitial gets it.
-        configuration?.showInterstitial(runnable)
+        configuration?.displayOne(runnable)
             ?: runnable?.run()
     }
 
     fun runAfterFullscreenAd(runnable: Runnable?) {
-        configuration?.showInterstitial(runnable, true)
+        configuration?.displayOne(runnable, true)
             ?: runnable?.run()
     }
 
-    fun checkAdAllowed(runnable: C1.b_2<Boolean?>) {
+    fun checkAdAllowed(runnable: Consumer<Boolean>) {
         configuration?.showConsent(this, runnable)
             ?: runnable.accept(java.lang.Boolean.TRUE)
     }
@@ -191,19 +196,19 @@ class GalbeRioActivity : AppCompatActivity(), NavController.OnDestinationChanged
             return
         }
         // An open start drawer is closed instead of going back.
-        if (binding.drawerLayout.C(8388611)) { // start gravity
-            binding.drawerLayout.d(8388611)
+        if (binding.drawerLayout.isDrawerOpen(8388611)) { // start gravity
+            binding.drawerLayout.closeDrawer(8388611)
         } else {
             when {
                 // On the result screen the user is asked through AbortDialog rather than leaving.
                 navController.currentDestination?.id == IdRes.resultFragment
-                -> AbortDialog.StoreProvider[this].run {
+                -> AbortDialog.create(this).run {
                     show(supportFragmentManager, tag)
                 }
 
                 supportFragmentManager.findFragmentById(IdRes.nav_host_fragment_activity_main)
                     ?.let { it as? NavHostFragment }
-                    ?.childFragmentManager?.t0() ?: 2 <= 1 -> finish()
+                    ?.childFragmentManager?.backStackEntryCount ?: 2 <= 1 -> finish()
 
                 // Each of these destinations closes the activity instead of popping the back
                 // stack.
@@ -243,14 +248,14 @@ class GalbeRioActivity : AppCompatActivity(), NavController.OnDestinationChanged
         if (destination.id == IdRes.navigation_tools) {
 
             configuration?.run {
-                toolMenu?.run { this@GalbeRioActivity.supportActionBar?.B(getString(title)) }
-                    ?: this@GalbeRioActivity.supportActionBar?.B(destination.label)
-            } ?: this@GalbeRioActivity.supportActionBar?.B(destination.label)
+                toolMenu?.run { this@GalbeRioActivity.supportActionBar?.setTitle(getString(title)) }
+                    ?: this@GalbeRioActivity.supportActionBar?.setTitle(destination.label)
+            } ?: this@GalbeRioActivity.supportActionBar?.setTitle(destination.label)
 
         }
         binding.topBar.visibility =
             if (hideToolbar) View.GONE else View.VISIBLE
-        this@GalbeRioActivity.supportActionBar?.B(
+        this@GalbeRioActivity.supportActionBar?.setTitle(
             if (
                 destination.id == IdRes.galbeRioVideosFragment
                 ||
@@ -268,7 +273,7 @@ class GalbeRioActivity : AppCompatActivity(), NavController.OnDestinationChanged
             layoutInflater.inflate(LayoutIds.custom_action_bar_home, null)
 
         val arrow = view.findViewById<AppCompatImageView>(IdRes.arrow_back)
-        this@GalbeRioActivity.supportActionBar?.x(
+        this@GalbeRioActivity.supportActionBar?.setHomeAsUpIndicator(
             arrow.drawable
         )
 

@@ -12,7 +12,7 @@ class FSRepo(private val app: Application) {
     private val dao: EditableMediaDao
     private val database = VideoHistoryDB.getDatabase(app)
     val allMedia: LiveData<List<EditableMedia>>
-    private val favoriteMedia: LiveData<List<EditableMedia>>
+    val favoriteMedia: LiveData<List<EditableMedia>>
 
     init {
         dao = database.getDao()

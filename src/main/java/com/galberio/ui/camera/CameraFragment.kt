@@ -48,7 +48,7 @@ class CameraFragment : BaseFragment() {
          binding = CameraBinding.inflate(inflater, container, false)
         // With no attached activity, cameraHelper stays null and capture and flip do nothing.
         activity?.let { fragmentActivity ->
-            cameraHelper = CameraHelper(fragmentActivity, binding!!.cam)
+            cameraHelper = CameraHelper(fragmentActivity, binding!!.cameraPreview)
         }
         return getBinding().root
     }

@@ -24,7 +24,7 @@ import com.galberio.model.EditableMedia
 import com.galberio.ui.base.BaseFragment
 import videos.FaceSwapVideosFragmentArgs
 import videos.VideosViewModel
-import listeners.FavoriteListener
+import app.listener.FavoriteListener
 
 /**
  * Lists the videos of one category. The category picks a paged adapter or a single-list adapter,
@@ -59,7 +59,7 @@ class GalbeRioVideosFragment : BaseFragment(), FavoriteListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ViewBindings.setLayoutManagerForStyle(getBinding.rvVideos, getViewModel.category)
+        ViewBindings.setLayoutManagerForStyle(getBinding.recyclerView, getViewModel.category)
 
         // These categories are loaded page by page. Every other category is loaded as one list.
         val isStyleCosplay =
@@ -68,7 +68,7 @@ class GalbeRioVideosFragment : BaseFragment(), FavoriteListener {
                     getViewModel.type.category == "monkey"
         if (isStyleCosplay) {
             val adapter = MediaPagingAdapter()
-            getBinding.rvVideos.adapter = adapter
+            getBinding.recyclerView.adapter = adapter
             adapter.setListener(this)
             // Observed through the view lifecycle so the observer stops when the view is torn
             // down. The loading flag is cleared on every page emission.
@@ -79,7 +79,7 @@ class GalbeRioVideosFragment : BaseFragment(), FavoriteListener {
         } else {
             // Needs a GalbeRioActivity host; the !! throws if there is none.
             val adapter = GalbeRioMediaAdapter(getGalbeRioActivity()!!)
-            getBinding.rvVideos.adapter = adapter
+            getBinding.recyclerView.adapter = adapter
             galbeRioViewModel.loadVideos(getViewModel.type, getViewModel.category)
             galbeRioViewModel.getVideos().observe(viewLifecycleOwner) {
                 adapter.submitList(it)
@@ -97,7 +97,7 @@ class GalbeRioVideosFragment : BaseFragment(), FavoriteListener {
             }
             override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
                 if (menuItem.itemId == IdRes.btnFavs) {
-                    val action = GalbeRioVideosFragmentDirections.actionGalbeRioVideosFragmentToNavigationFav()
+                    val action = GalbeRioVideosFragmentDirections.actionToNavigationFav()
                     navigateSafely(IdRes.galbeRioVideosFragment, action)
                 }
                 // Returns true for every item, so the selection is reported as handled even when
@@ -120,12 +120,12 @@ class GalbeRioVideosFragment : BaseFragment(), FavoriteListener {
     private fun openCheckFragment(video: EditableMedia) {
         // Paged categories pass the media URL, which must be non-null or checkNotNull throws;
         // others pass the id. The video thumbnail is used when present, otherwise the still one.
-        val action = GalbeRioVideosFragmentDirections.actionGalbeRioVideosFragmentToCheckFragment(
+        val action = GalbeRioVideosFragmentDirections.actionToCheckFragment(
             getViewModel.type,
             if (
                 getViewModel.category == "cosplay" ||
                 getViewModel.category == "portrait" ||
-                getViewModel.category == "monkey") checkNotNull(video.url) else video.id,
+                getViewModel.type.category == "monkey") checkNotNull(video.url) else video.id,
             video.thumbnail_video ?: video.thumbnail,
             getViewModel.category,
             getViewModel.title,

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.GalbeRioMediaAdapter
-import listeners.FavoriteListener
+import app.listener.FavoriteListener
 import app.resid.FsStrings
 import app.resid.IdRes
 import app.ui.binding.FavoritesBinding
 import com.galberio.model.EditableMedia
 import com.galberio.ui.base.BaseFragment
-import viewmodel.FavoritesViewModel
+import favorites.FavoritesViewModel
 
 /**
  * Shows favourite media from FavoritesViewModel. Opening an item navigates to the check screen,
@@ -69,7 +69,7 @@ class FavoriteFragment : BaseFragment(), FavoriteListener {
         super.onViewCreated(view, savedInstanceState)
         // A new adapter is made for each view. Because the observer is tied to the view lifecycle,
         // updates stop with the view, and a new view gets the current list on subscribing.
-        val baseGalbeRioAdapter = GalbeRioMediaAdapter(galbeRioActivity!!)
+        val baseGalbeRioAdapter = GalbeRioMediaAdapter(getGalbeRioActivity()!!)
         favoritesViewModel.favorites.observe(
             getViewLifecycleOwner(),
             Observer { list: List<EditableMedia?>? ->

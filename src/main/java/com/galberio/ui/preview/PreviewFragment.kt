@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import crop.CropOptions
+import app.preview.CropOptions
 import crop.PreviewFragmentArgs
 import app.galberio.Compressor
 import app.galberio.MediaStorage
@@ -49,7 +49,7 @@ class PreviewFragment : BaseFragment() {
         )
         binding = CropPreviewBinding.inflate(inflater, container, false)
         binding!!.lifecycleOwner = this
-        binding!!.cropOptions = previewViewModel
+        binding!!.setCropOptions(previewViewModel)
         // The same cache file is overwritten with the cropped bitmap on confirm, so this path is
         // both the input and the crop target.
         binding!!.cropImageView.setImageUriAsync(Uri.fromFile(File(args.imageCacheDirPath)))
@@ -79,15 +79,16 @@ class PreviewFragment : BaseFragment() {
                     id = imagePath,
                     url = imagePath,
                     video_duration = TimeUnit.SECONDS.toMillis(7).toDouble(),
-                    default_text = imagePath,
-                    default_audio_id = imagePath,
-                    targetMenu = ToolMenu.LIP_SYNC
+                    thumbnail_video = imagePath,
+                    thumbnail = imagePath,
+                    toolMenu = ToolMenu.LIP_SYNC
                 )
-                // Only id, url and duration reach the lip sync screen; the duration goes as 7000L.
+                // Only id, url and duration reach the lip sync screen; the duration goes as 7000L, in
+                // milliseconds as the local file it is.
                 return PreviewFragmentDirections.toZenreVelFragment(editableMedia.id, editableMedia.url)
-                    .setShowPreview(true)
-                    .setLoop(false)
-                    .setDuration(editableMedia.video_duration.toLong())
+                    .setVideoFile(true)
+                    .setFileLocal(true)
+                    .setVideoDuration(editableMedia.video_duration.toLong())
             }
 
             else -> return PreviewFragmentDirections.toAnimateFragment(imagePath)
@@ -129,8 +130,8 @@ class PreviewFragment : BaseFragment() {
                 runCatching {
                     val navController = findNavController()
                     // Order matters: unwind to image_picker first, then drop checkFragment itself.
-                    navController.popBackStack(R.id.image_picker, inclusive = false)
-                    navController.popBackStack(R.id.checkFragment, inclusive = true)
+                    navController.popBackStack(R.id.image_picker, false)
+                    navController.popBackStack(R.id.checkFragment, true)
                 }
             }
 

@@ -36,8 +36,8 @@ class ResultFragment : BaseFragment(), AppListAdapter.OnAppSelectedListener {
         )
         binding = ResultFragmentBinding.inflate(inflater, container, false)
         binding!!.lifecycleOwner = this
-        binding!!.processingState = resultViewModel
-        binding!!.toolMenu = navArgs.type
+        binding!!.setProcessingState(resultViewModel)
+        binding!!.setToolMenu(navArgs.type)
         return binding!!.root
     }
 

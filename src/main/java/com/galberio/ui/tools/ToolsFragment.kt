@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import app.ui.binding.ToolsBinding
 import com.galberio.model.ToolMenu
 import com.galberio.ui.base.BaseFragment
-import m3.m_2
+import androidx.navigation.NavDirections
 import app.resid.FsStrings
 import app.resid.IdRes
 
@@ -41,7 +41,7 @@ class ToolsFragment : BaseFragment(), ToolMenuAdapter.OnToolMenuSelectedListener
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ToolMenuAdapter().setListener(this)
+        requireBinding.toolsList.adapter = ToolMenuAdapter().apply { setListener(this@ToolsFragment) }
     }
 
     override fun onToolMenuSelected(menuItem: ToolMenu) {
@@ -54,7 +54,7 @@ class ToolsFragment : BaseFragment(), ToolMenuAdapter.OnToolMenuSelectedListener
             ToolMenu.LIP_SYNC -> NavigationToolsDirections.toChooseMediaFragment()
             ToolMenu.ILLUSION_DIFFUSION -> NavigationToolsDirections.toPhotoSelectionFragment()
             else -> NavigationToolsDirections.toGalbeRioVideosFragment(
-                menuItem, null, title = getString(FsStrings.fs_face_swap2)
+                menuItem, null, getString(FsStrings.fs_face_swap2)
             )
         }
 
@@ -65,7 +65,7 @@ class ToolsFragment : BaseFragment(), ToolMenuAdapter.OnToolMenuSelectedListener
     }
 
 
-    private fun navigateTo(direction: m_2) {
+    private fun navigateTo(direction: NavDirections) {
         navigateSafely(IdRes.navigation_tools, direction)
     }
 

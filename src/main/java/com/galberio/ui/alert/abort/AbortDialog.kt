@@ -9,9 +9,11 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.binding.AbortDialogBinding
 import com.galberio.ui.base.BaseDialog
-import viewmodel.SharedViewModel
+import app.swap.SharedViewModel
 
-class AbortDialog(private val act: Activity) : BaseDialog(), View.OnClickListener {
+class AbortDialog : BaseDialog(), View.OnClickListener {
+
+    private val act: Activity get() = requireActivity()
 
     private val viewModel: SharedViewModel by viewModels()
     private var _binding: AbortDialogBinding? = null
@@ -24,7 +26,7 @@ class AbortDialog(private val act: Activity) : BaseDialog(), View.OnClickListene
     companion object {
 
         fun create(act: Activity): AbortDialog {
-            return AbortDialog(act)
+            return AbortDialog()
         }
     }
 
@@ -54,7 +56,7 @@ class AbortDialog(private val act: Activity) : BaseDialog(), View.OnClickListene
         // Only the OK button aborts. Abort runs before navigating back and finishing the activity.
         if (view != null && view.id == fs.id.btnOk) {
             viewModel.abort()
-            findNavController().b0()
+            findNavController().popBackStack()
             act.finish()
         }
         // Runs for every click, including OK.

@@ -1,6 +1,6 @@
 package com.galberio.ui.alert.source
 
-import adapter.SourceAdapter
+import app.adapter.MediaAdapter as SourceAdapter
 
 import android.net.Uri
 import android.os.Bundle
@@ -18,7 +18,7 @@ import com.galberio.model.MediaSource
 import com.galberio.model.ToolMenu
 import com.galberio.ui.base.BaseDialog
 
-import databinding.DialogSourceBinding
+import app.ui.binding.SourceDialogBinding as DialogSourceBinding
 
 import galberio.R
 
@@ -29,12 +29,12 @@ import java.io.File
 import java.io.FileOutputStream
 
 import source.SourceDialogArgs
-import source.SourceViewModel
+import app.source.SourceDialogViewModel as SourceViewModel
 
 import util.AppPreferences
 import util.FileHelper
 
-class SourceDialog : BaseDialog(), SourceAdapter.Listener {
+class SourceDialog : BaseDialog(), SourceAdapter.OnMediaSelectedListener {
 
     private var _binding: DialogSourceBinding? = null
     private val binding get() = _binding!!
@@ -69,7 +69,7 @@ class SourceDialog : BaseDialog(), SourceAdapter.Listener {
 
                 logEvent("source_gallery_image_selected")
 
-                val request = SourceDialogDirections.actionSourceDialogToPreview(photoFile.absolutePath, args.isTarget, false)
+                val request = SourceDialogDirections.actionSourceDialogToPreviewFragment(photoFile.absolutePath, args.isTarget, false)
                     .setToolMenu(args.toolMenu)
                 navigateFrom(R.id.sourceDialog, request)
             } catch (e: Throwable) {
@@ -86,11 +86,11 @@ class SourceDialog : BaseDialog(), SourceAdapter.Listener {
         dismiss()
     }
 
-    override fun onSourceSelected(ms: MediaSource) {
+    override fun onMediaSelected(ms: MediaSource) {
         // Every source other than CAMERA is handled as the gallery.
         if (ms == MediaSource.CAMERA) {
             logEvent("source_camera_clicked")
-            val request = SourceDialogDirections.actionSourceDialogToCamera(args.isTarget).setToolMenu(args.toolMenu)
+            val request = SourceDialogDirections.actionSourceDialogToCameraFragment(args.isTarget).setToolMenu(args.toolMenu)
             navigateFrom(R.id.sourceDialog, request)
         } else {
             logEvent("source_gallery_clicked")
@@ -115,13 +115,12 @@ class SourceDialog : BaseDialog(), SourceAdapter.Listener {
     ): View {
         _binding = DialogSourceBinding.inflate(inflater, container, false)
         binding.apply {
-            eventListener = this@SourceDialog
-            viewModel = sourceViewModel
+            setSource(sourceViewModel)
         }
         // LIP_SYNC skips the source choice and opens the camera with isTarget fixed to false,
         // whatever args.isTarget holds.
         if (args.toolMenu == ToolMenu.LIP_SYNC) {
-            val request = SourceDialogDirections.actionSourceDialogToCamera(false).setToolMenu(ToolMenu.LIP_SYNC)
+            val request = SourceDialogDirections.actionSourceDialogToCameraFragment(false).setToolMenu(ToolMenu.LIP_SYNC)
             navigateFrom(R.id.sourceDialog, request)
             dismiss()
         }

@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import com.galberio.ui.base.BaseDialog
 
-import databinding.DialogSourceTutorialBinding
+import app.ui.binding.SourceDialogTutorialBinding as DialogSourceTutorialBinding
 
 class SourceDialogTutorial : BaseDialog() {
 

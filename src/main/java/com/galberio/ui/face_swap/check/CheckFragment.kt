@@ -17,7 +17,7 @@ import com.galberio.ui.base.BaseFragment
 import com.galberio.ui.face_swap.delete.DeleteDialog
 import java.io.File
 import check.CheckFragmentArgs
-import check.CheckViewModel
+import app.check.CheckViewModel
 
 /**
  * Shows the chosen video, lets the user pick a saved face and starts the swap. Long-clicking a
