@@ -13,7 +13,7 @@ import com.google.android.material.appbar.MaterialToolbar;
 
 import app.resid.IdRes;
 import app.resid.LayoutIds;
-import util.Views;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the main activity layout. The root is the drawer itself, so rootView and
@@ -77,7 +77,7 @@ public final class ActivityMainBinding {
     // missing.
     missingId: {
       id = IdRes.included;
-      View contentMain = Views.findChildViewById(rootView, id);
+      View contentMain = ViewBindings.findChildViewById(rootView, id);
       if (contentMain == null) {
         break missingId;
       }
@@ -85,13 +85,13 @@ public final class ActivityMainBinding {
       ContentMainBinding binding_contentMain = ContentMainBinding.bind(contentMain);
 
       id = IdRes.toolbar;
-      MaterialToolbar toolbar = Views.findChildViewById(rootView, id);
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
       id = IdRes.topBar;
-      AppBarLayout topBar = Views.findChildViewById(rootView, id);
+      AppBarLayout topBar = ViewBindings.findChildViewById(rootView, id);
       if (topBar == null) {
         break missingId;
       }

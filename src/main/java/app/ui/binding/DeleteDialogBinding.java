@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.resid.IdRes;
 import app.resid.LayoutIds;
-import util.Views;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the delete dialog. It has no variables, and bind fails unless all five views
@@ -74,31 +74,31 @@ public final class DeleteDialogBinding {
       // Field names differ from layout ids (btnDelete to deleteButton, textView3 to titleText, and
       // so on). Renaming an id in the layout must be mirrored here.
       id = IdRes.btnDelete;
-      Button deleteButton = Views.findChildViewById(rootView, id);
+      Button deleteButton = ViewBindings.findChildViewById(rootView, id);
       if (deleteButton == null) {
         break missingId;
       }
 
       id = IdRes.btnDismiss;
-      Button dismissButton = Views.findChildViewById(rootView, id);
+      Button dismissButton = ViewBindings.findChildViewById(rootView, id);
       if (dismissButton == null) {
         break missingId;
       }
 
       id = IdRes.linearLayoutCompat;
-      LinearLayoutCompat linearLayout = Views.findChildViewById(rootView, id);
+      LinearLayoutCompat linearLayout = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout == null) {
         break missingId;
       }
 
       id = IdRes.textView3;
-      TextView titleText = Views.findChildViewById(rootView, id);
+      TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
       id = IdRes.txtDescDialog;
-      TextView descriptionText = Views.findChildViewById(rootView, id);
+      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
       if (descriptionText == null) {
         break missingId;
       }

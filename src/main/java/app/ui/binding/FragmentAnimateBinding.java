@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 
-import animate.PreviewViewModel;
+import app.preview.PreviewViewModel;
 import app.resid.LayoutIds;
 
 /**

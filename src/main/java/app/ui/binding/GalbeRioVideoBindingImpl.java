@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 import com.galberio.model.EditableMedia;
 
-import adapter.ImageBindingAdapters;
-import graphics.DrawableLoader;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 import app.resid.BR;
 import app.resid.DrawableRes;
 import app.resid.IdRes;
@@ -86,14 +86,14 @@ public class GalbeRioVideoBindingImpl extends GalbeRioVideoBinding {
       if (viewIsFav) {
         // The variable holds either drawable: the remove icon when the item is favourite, the add
         // icon otherwise.
-        getViewContextDrawableFsIcRemoveFav = DrawableLoader.getDrawable(imageView.getContext(), DrawableRes.fs_ic_remove_fav);
+        getViewContextDrawableFsIcRemoveFav = AppCompatResources.getDrawable(imageView.getContext(), DrawableRes.fs_ic_remove_fav);
       } else {
-        getViewContextDrawableFsIcRemoveFav = DrawableLoader.getDrawable(imageView.getContext(), DrawableRes.fs_ic_add_fav);
+        getViewContextDrawableFsIcRemoveFav = AppCompatResources.getDrawable(imageView.getContext(), DrawableRes.fs_ic_add_fav);
       }
     }
     if ((dirtyFlags & 3) != 0) {
 
-      ImageBindingAdapters.setImageDrawable(this.imageView, getViewContextDrawableFsIcRemoveFav);
+      ImageViewBindingAdapter.setImageDrawable(this.imageView, getViewContextDrawableFsIcRemoveFav);
     }
   }
 

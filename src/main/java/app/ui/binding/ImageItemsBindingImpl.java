@@ -15,7 +15,7 @@ import java.io.File;
 
 import app.resid.BR;
 import app.resid.IdRes;
-import util.ViewBindings;
+import app.galberio.ViewBindings;
 
 public class ImageItemsBindingImpl extends ImageItemsBinding {
 

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 
 import app.resid.IdRes;
 import app.resid.LayoutIds;
-import views.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * View binding for the portrait face changer intro dialog. All views are looked up once, and

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galberio.model.ShareTarget;
 
-import adapter.BindingAdapters;
+import app.galberio.ViewBindings;
 import app.resid.BR;
 
 /**
@@ -116,12 +116,12 @@ public class ItemShareToolsBindingImpl extends ItemShareToolsBinding {
       }
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      BindingAdapters.setImageResource(this.icon, variablesIconValue);
+      ViewBindings.setImageResource(this.icon, variablesIconValue);
       this.title.setText(variablesTitleValue);
     }
     // The title is marked selected only on a full invalidation, not on every setTool.
     if ((dirtyFlags & 0x2L) != 0) {
-      BindingAdapters.setTextSelected(this.title, true);
+      ViewBindings.setTextSelected(this.title, true);
     }
   }
 }

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.galberio.model.MediaSource;
 
-import adapter.BindingAdapters;
+import app.galberio.ViewBindings;
 import app.resid.BR;
 import app.resid.IdRes;
 
@@ -126,12 +126,12 @@ public class ItemSourceBindingImpl extends ItemSourceBinding {
     if ((dirtyFlags & 0x3L) != 0) {
       // The icon value is applied as a background resource here, while the share-tool row uses
       // setImageResource.
-      BindingAdapters.setBackgroundRes(this.icon, variablesIconValue);
+      ViewBindings.setBackgroundRes(this.icon, variablesIconValue);
       this.title.setText(variablesTitleValue);
     }
     if ((dirtyFlags & 0x2L) != 0) {
       // The title is marked selected only on a full invalidation, not on every setSource.
-      BindingAdapters.setTextSelected(this.title, true);
+      ViewBindings.setTextSelected(this.title, true);
     }
   }
 }

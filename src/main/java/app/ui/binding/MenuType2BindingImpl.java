@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import com.galberio.model.ToolMenu;
 
 import app.resid.BR;
-import util.ViewBindings;
+import app.galberio.ViewBindings;
 
 public class MenuType2BindingImpl extends MenuType2Binding {
 

@@ -16,7 +16,7 @@ import com.galberio.model.EditableMedia;
 
 import app.resid.BR;
 import app.resid.IdRes;
-import util.ViewBindings;
+import app.galberio.ViewBindings;
 
 public class ZenreVelAudiosBindingImpl extends ZenreVelAudiosBinding {
 
