@@ -4,8 +4,14 @@
 package androidx.paging
 
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.asFlow
 import androidx.lifecycle.asLiveData
+import kotlinx.coroutines.CoroutineScope
 
 /** The pager's stream of PagingData as LiveData. */
 val <Key : Any, Value : Any> Pager<Key, Value>.liveData: LiveData<PagingData<Value>>
     get() = flow.asLiveData()
+
+/** Keeps the loaded pages in the scope, so that a new observer gets them again (LiveData form). */
+fun <T : Any> LiveData<PagingData<T>>.cachedIn(scope: CoroutineScope): LiveData<PagingData<T>> =
+    asFlow().cachedIn(scope).asLiveData()

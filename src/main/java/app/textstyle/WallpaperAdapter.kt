@@ -14,8 +14,7 @@ import coil.Coil
 import coil.request.ImageRequest
 import coil.transform.RoundedCornersTransformation
 import logcat.LogPriority
-import logcat.LogcatLogger
-import logcat.outerClassSimpleNameInternalOnlyDoNotUseKThxBye
+import logcat.logcat
 
 class WallpaperAdapter(
     private val itemClicked: (WpContentModel) -> Unit
@@ -67,21 +66,11 @@ class WallpaperAdapter(
         imageLoader.enqueue(requestBuilder.build())
 
         val priority = LogPriority.DEBUG
-        val selectionLogger = LogcatLogger.logger
-        if (selectionLogger.isLoggable(priority)) {
-            selectionLogger.log(
-                priority,
-                outerClassSimpleNameInternalOnlyDoNotUseKThxBye(),
-                "xxx selectedContentModelUrl:$selectedContentModelUrl"
-            )
-        }
+        logcat(priority) { "xxx selectedContentModelUrl:$selectedContentModelUrl" }
 
         // The match is by largeURL, so every item sharing the selected largeURL shows the check.
         val isSame = currentItem.largeURL == selectedContentModelUrl
-        val sameLogger = LogcatLogger.logger
-        if (sameLogger.isLoggable(priority)) {
-            sameLogger.log(priority, outerClassSimpleNameInternalOnlyDoNotUseKThxBye(), "xxx isSame:$isSame")
-        }
+        logcat(priority) { "xxx isSame:$isSame" }
         holder.checkImage.visibility =
             if (isSame) View.VISIBLE else View.INVISIBLE
 

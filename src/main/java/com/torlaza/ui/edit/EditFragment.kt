@@ -60,6 +60,7 @@ import kotlinx.coroutines.launch
 class EditFragment : Fragment(LayoutIds.bgc_fragment_edit) {
 
     private val editViewModel: SearchViewModel by viewModels()
+    @get:JvmName("editStateViewModelDelegate")
     private val editStateViewModel: WallpaperViewModel by viewModels()
     private val argsModel: EditFragmentArgs by navArgs()
 
