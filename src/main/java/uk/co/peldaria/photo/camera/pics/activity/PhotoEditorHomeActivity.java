@@ -245,7 +245,7 @@ public class PhotoEditorHomeActivity extends BaseAdActivity implements AdManager
 
     private void showExitDialog() {
         // The exit dialog fills its native slot through showNativeAd.
-        BaseExitDialog.Config c = new ExitDialog.DialogConfig(PhotoEditorHomeActivity::showNativeAd);
+        BaseExitDialog.ExitConfig c = new ExitDialog.DialogConfig(PhotoEditorHomeActivity::showNativeAd);
         c.setMainColor(ColorResources.colorPrimary);
         new ExitDialog.Builder(this).configure(c).show();
     }
