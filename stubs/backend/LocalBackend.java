@@ -14,7 +14,8 @@
 //   GET  result/<output_id>.zip       the job's output
 //   GET  fcm/poll?token=T             the push messages queued for a registration token (JSON list),
 //                                     fetched by the Firebase-messaging stand-in
-// Other parts (e.g. a search back-end) add theirs with addRoute(prefix, handler).
+// Other parts add theirs with addRoute(prefix, handler): pixabay/ is the background search
+// (PixabayRoute).
 //
 // How a job's output is made: the uploaded input image (the user's face or photo) is scaled into
 // a circle and pasted over the centre of the chosen target. A target image gives a JPEG; a target
@@ -125,6 +126,7 @@ public final class LocalBackend {
                 throw new IllegalStateException(e);
             }
             b.base = "http://127.0.0.1:" + PORT + "/";
+            b.addRoute(PixabayRoute.PREFIX, new PixabayRoute(b.base));
             instance = b;
         }
         return instance;
