@@ -4,6 +4,7 @@ import android.app.Application;
 
 import java.util.List;
 
+import app.download.ZipFileInfo;
 import app.subscription.PaywallManager;
 
 /**
@@ -11,7 +12,7 @@ import app.subscription.PaywallManager;
  */
 public class HPhotoApp extends Application {
     /** The asset packs the server lists; filled by EditorModule.loadFilters, null until then. */
-    public static List<?> notificationItems;
+    public static List<ZipFileInfo> notificationItems;
 
     @Override
     public void onCreate() {
