@@ -212,6 +212,8 @@ public class PhotoEditorHomeActivityTest {
         ChainDriver.idle(100);
         ExitDialog exit = shown(home, ExitDialog.class);
         assertNotNull(exit);
+        ViewGroup nativeSlot = exit.requireView().findViewById(app.resources.R.id.nativeLarge);
+        assertEquals(0, nativeSlot.getChildCount());
         exit.requireView().findViewById(app.resources.R.id.btnExit).performClick();
         assertTrue(home.isFinishing());
     }
