@@ -1,0 +1,8 @@
+package app.di;
+
+/** A fault in the components' set-up. */
+public class ComponentException extends RuntimeException {
+  public ComponentException(String message) {
+    super(message);
+  }
+}

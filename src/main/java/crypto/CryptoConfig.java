@@ -1,0 +1,5 @@
+package crypto;
+
+/** Configuration of a decryption, from a DRM session. */
+public interface CryptoConfig {
+}

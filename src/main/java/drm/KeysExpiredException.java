@@ -1,0 +1,5 @@
+package drm;
+
+/** The session's keys have expired. */
+public class KeysExpiredException extends Exception {
+}
