@@ -16,16 +16,17 @@ object RemoteConfig {
     private const val KEY_FREE_USER = "free_user"
     private const val KEY_SHOW_ADS = "show_ads"
 
-    private var prefs: SharedPreferences? = null
+    private var appContext: Context? = null
+
+    private val prefs: SharedPreferences?
+        get() = appContext?.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
 
     @JvmStatic
     fun getInstance(context: Context): RemoteConfig {
-        if (prefs == null) {
-            val app = context.applicationContext ?: context
-            prefs = app.getSharedPreferences(PREFS, Context.MODE_PRIVATE)
-            if (ConfigOverrides.overrides == null) {
-                ConfigOverrides.overrides = readDefaults(app.resources.getXml(R.xml.remote_config_defaults))
-            }
+        val app = context.applicationContext ?: context
+        appContext = app
+        if (ConfigOverrides.overrides == null) {
+            ConfigOverrides.overrides = readDefaults(app.resources.getXml(R.xml.remote_config_defaults))
         }
         return this
     }
