@@ -8,6 +8,7 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
         addMapper(new com.github.lanvotor.DataBinderMapperImpl());
         addMapper(new databinding.DataBinderMapperImpl());
+        addMapper(new app.databinding.DataBinderMapperImpl());
         addMapper("com.galberio.faceeditor.DataBinderMapperImpl");
     }
 }

@@ -1,0 +1,206 @@
+package com.torlaza
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.graphics.Color
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import ads.AdKeys
+import ads.NativeKey
+import backend.LocalBackend
+import backend.PixabayRoute
+import com.torlaza.ui.dialog.DiscardDialog
+import com.torlaza.ui.dialog.QualitySaveDialog
+import eldero.EldeRoConfig
+import eldero.EldeRoMode
+import eldero.res.ViewIds
+import java.io.File
+import java.io.FileOutputStream
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import kotlin.math.abs
+
+/**
+ * The background changer as the home screen starts it: EldeRoMainActivity.start with an
+ * EldeRoConfig in BANNER mode, a photo of a figure on a plain ground from the gallery, the edit
+ * screen, the result and the save.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w400dp-h800dp")
+class EldeRoFlowTest {
+    private val figure = Color.rgb(220, 30, 30)
+    private val ground = Color.rgb(140, 180, 220)
+    private val green = Color.rgb(60, 180, 60)
+
+    @Before
+    fun server() {
+        LocalBackend.start()
+    }
+
+    @Test
+    fun photoToColourThenSearchedBackgroundToResultAndSave() {
+        val activity = startFromHome()
+        pickFromHomeGallery(activity)
+
+        // A plain colour as the background, from the gallery option of the edit screen.
+        val background = activity.findViewById<View>(ViewIds.layout_bg)
+        (activity.findViewById<View>(ViewIds.image_gallery).parent as View).performClick()
+        answerPicker(activity, picture("green.png", 200, 300) { it.eraseColor(green) })
+        waitUntil("the gallery background") { near(centreAndCorner(background).second, green) }
+        assertTrue(near(centreAndCorner(background).first, figure))
+
+        // Then a background found by the search.
+        val list = activity.findViewById<RecyclerView>(ViewIds.rv_images)
+        waitUntil("search results") { list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val searched = Color.rgb(0, 0, 0) or PixabayRoute.colourOf(1000)
+        waitUntil("the searched background") { near(centreAndCorner(background).second, searched) }
+
+        shadowOf(activity).clickMenuItem(ViewIds.toolbar_ok)
+        waitUntil("the result screen") { destination(activity) == ViewIds.eldeRoResultFragment }
+
+        val work = File(activity.filesDir, "EldeRo/temp_high_quality_work.png")
+        val result = BitmapFactory.decodeFile(work.absolutePath)
+        assertNotNull(result)
+        assertTrue(near(result.getPixel(result.width / 2, result.height / 2), figure))
+        assertTrue(near(result.getPixel(3, 3), searched))
+
+        // Save: billing answers unpaid, so the half-size copy is written and the upsell shown.
+        activity.findViewById<View>(ViewIds.text_save).performClick()
+        val saved = File(activity.filesDir, "EldeRo/low_high_quality_work.png")
+        waitUntil("the saved copy") { saved.length() > 0 && quality(activity) != null }
+        val copy = BitmapFactory.decodeFile(saved.absolutePath)
+        assertEquals(result.width / 2, copy.width)
+        assertEquals(result.height / 2, copy.height)
+        assertTrue(near(copy.getPixel(copy.width / 2, copy.height / 2), figure))
+    }
+
+    @Test
+    fun backClosesTheSearchFirstThenAsksAndDiscardGoesHome() {
+        val activity = startFromHome()
+        pickFromHomeGallery(activity)
+
+        // The search button opens the search panel: back closes it and asks nothing.
+        findByDescription(activity, "Search", ImageView::class.java, clickable = true).performClick()
+        idle()
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertNull(discard(activity))
+        assertEquals(ViewIds.eldeRoEditFragment, destination(activity))
+
+        // The next back asks; discarding leaves the edit screen.
+        activity.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val dialog = discard(activity)
+        assertNotNull(dialog)
+        dialog!!.requireView().findViewById<View>(ViewIds.text_discard).performClick()
+        idle()
+        assertEquals(ViewIds.eldeRoHomeFragment, destination(activity))
+        assertFalse(dialog.isAdded)
+    }
+
+    private fun startFromHome(): EldeRoMainActivity {
+        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val config = EldeRoConfig(null, AdKeys("module_inters_enabled", "module_top_ad_enabled", ""), null,
+            NativeKey("module_native_enabled"), null)
+        config.mode = EldeRoMode.BANNER
+        EldeRoMainActivity.Companion.start(home, config)
+        val started = shadowOf(home).nextStartedActivity
+        assertEquals(EldeRoMainActivity::class.java.name, started.component!!.className)
+        val activity = Robolectric.buildActivity(EldeRoMainActivity::class.java, started).setup().get()
+        idle()
+        assertEquals(ViewIds.eldeRoHomeFragment, destination(activity))
+        return activity
+    }
+
+    /** Home's gallery button, a photo the test made, then the edit screen once the cut-out is in. */
+    private fun pickFromHomeGallery(activity: EldeRoMainActivity) {
+        findByDescription(activity, "Gallery", ImageView::class.java, clickable = true).performClick()
+        answerPicker(activity, picture("figure.png", 240, 360) { bmp ->
+            bmp.eraseColor(ground)
+            for (y in 100 until 260) for (x in 70 until 170) bmp.setPixel(x, y, figure)
+        })
+        waitUntil("the edit screen") { destination(activity) == ViewIds.eldeRoEditFragment }
+        val layer = activity.findViewById<android.view.ViewGroup>(ViewIds.image_fg)
+        waitUntil("the cut-out layer") { layer.childCount > 0 }
+    }
+
+    private fun answerPicker(activity: Activity, uri: Uri) {
+        idle()
+        val request = shadowOf(activity).nextStartedActivityForResult
+        assertNotNull(request)
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
+        idle()
+    }
+
+    private fun picture(name: String, w: Int, h: Int, paint: (Bitmap) -> Unit): Uri {
+        val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
+        paint(bmp)
+        val file = File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, name)
+        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return Uri.fromFile(file)
+    }
+
+    private fun <T : View> findByDescription(activity: Activity, text: String, type: Class<T>, clickable: Boolean): View {
+        val found = ArrayList<View>()
+        activity.window.decorView.findViewsWithText(found, text, View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        return found.first { type.isInstance(it) && (!clickable || it.hasOnClickListeners()) }
+    }
+
+    private fun destination(activity: EldeRoMainActivity): Int? {
+        val host = activity.supportFragmentManager
+            .findFragmentById(ViewIds.nav_host_fragment_content_torlaza_main) as NavHostFragment
+        return host.navController.currentDestination?.id
+    }
+
+    private fun discard(activity: EldeRoMainActivity): DiscardDialog? =
+        activity.supportFragmentManager.fragments.filterIsInstance<DiscardDialog>().firstOrNull()
+
+    private fun quality(activity: EldeRoMainActivity): QualitySaveDialog? =
+        activity.supportFragmentManager.fragments.filterIsInstance<QualitySaveDialog>().firstOrNull()
+
+    /** The colours at the middle and near the top-left corner of a view, as drawn. */
+    private fun centreAndCorner(view: View): Pair<Int, Int> {
+        val bmp = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bmp))
+        return bmp.getPixel(view.width / 2, view.height / 2) to bmp.getPixel(3, 3)
+    }
+
+    private fun near(a: Int, b: Int): Boolean =
+        abs(Color.red(a) - Color.red(b)) < 12 && abs(Color.green(a) - Color.green(b)) < 12 &&
+            abs(Color.blue(a) - Color.blue(b)) < 12 && Color.alpha(a) > 240
+
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Runs the main looper (its clock too) while real threads work, until the condition holds. */
+    private fun waitUntil(what: String, condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!condition()) {
+            if (System.currentTimeMillis() > deadline) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+            Thread.sleep(5)
+        }
+    }
+}
