@@ -18,6 +18,7 @@ public final class FsStrings {
     public static int fs_select_video_error = R.string.fs_select_video_error;
     public static int fs_trending = R.string.fs_trending;
     public static int fs_videos = R.string.fs_videos;
+    public static int monkey_filter = R.string.monkey_filter;
     public static int ill_generating_progress_timer = R.string.ill_generating_progress_timer;
     public static int ill_generating_progress_timer_longprocess = R.string.ill_generating_progress_timer_longprocess;
     public static int ill_photo_selection_alert_choose = R.string.ill_photo_selection_alert_choose;
