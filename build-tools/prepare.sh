@@ -23,7 +23,8 @@ unpack() { # dir-of-aars classes-dir
       python3 build-tools/fixres.py "$d"
     fi
     if [ -f "$d/classes.jar" ] && [ ! -f "$d/.unpacked-$(basename $2)" ]; then
-      mkdir -p "$2" && unzip -q -o "$d/classes.jar" -d "$2" -x 'META-INF/*'; touch "$d/.unpacked-$(basename $2)"
+      mkdir -p "$2" && unzip -q -o "$d/classes.jar" -d "$2" -x 'META-INF/*'
+      touch "$d/.unpacked-$(basename $2)"
     fi
     # Kotlin finds a library's top-level functions (bundleOf, asLiveData...) through its .kotlin_module
     if [ -f "$d/classes.jar" ] && [ ! -f "$d/.kmod-$(basename $2)" ]; then
