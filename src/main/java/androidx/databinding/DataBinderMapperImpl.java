@@ -9,6 +9,6 @@ public class DataBinderMapperImpl extends MergedDataBinderMapper {
         addMapper(new com.github.lanvotor.DataBinderMapperImpl());
         addMapper(new databinding.DataBinderMapperImpl());
         addMapper(new app.databinding.DataBinderMapperImpl());
-        addMapper("com.galberio.faceeditor.DataBinderMapperImpl");
+        addMapper(new com.galberio.faceeditor.DataBinderMapperImpl());
     }
 }
