@@ -1,15 +1,19 @@
 package com.torlaza
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Canvas
 import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
+import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import ads.AdKeys
@@ -34,9 +38,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowToast
 import kotlin.math.abs
 
 /**
@@ -55,6 +61,9 @@ class EldeRoFlowTest {
     @Before
     fun server() {
         LocalBackend.start()
+        // FileProvider keeps each authority's folders in a static cache; every test has new ones.
+        FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+            .let { (it.get(null) as MutableMap<*, *>).clear() }
     }
 
     @Test
@@ -65,7 +74,9 @@ class EldeRoFlowTest {
         // A plain colour as the background, from the gallery option of the edit screen.
         val background = activity.findViewById<View>(ViewIds.layout_bg)
         (activity.findViewById<View>(ViewIds.image_gallery).parent as View).performClick()
-        answerPicker(activity, picture("green.png", 200, 300) { it.eraseColor(green) })
+        answerPicker(activity, picture("green.png") {
+            Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888).apply { eraseColor(green) }
+        })
         waitUntil("the gallery background") { near(centreAndCorner(background).second, green) }
         assertTrue(near(centreAndCorner(background).first, figure))
 
@@ -93,6 +104,39 @@ class EldeRoFlowTest {
         assertEquals(result.width / 2, copy.width)
         assertEquals(result.height / 2, copy.height)
         assertTrue(near(copy.getPixel(copy.width / 2, copy.height / 2), figure))
+        assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith(saved.absolutePath))
+
+        // Share hands the result file to the share sheet.
+        shadowOf(activity).clearNextStartedActivities()
+        activity.findViewById<View>(ViewIds.text_share).performClick()
+        val chooser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals(Intent.ACTION_SEND, send.action)
+        val shared = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri::class.java)!!
+        assertTrue(shared.toString().endsWith("temp_high_quality_work.png"))
+    }
+
+    @Test
+    fun cameraAsksForThePermissionThenTheTakenPhotoOpensTheEditScreen() {
+        val activity = startFromHome()
+        findByDescription(activity, "Camera", ImageView::class.java, clickable = true).performClick()
+        idle()
+        val asked = shadowOf(activity).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), asked.requestedPermissions.toList())
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
+
+        val capture = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.action)
+        val output = capture.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT, Uri::class.java)!!
+        activity.contentResolver.openOutputStream(output)!!.use { out ->
+            photo().compress(Bitmap.CompressFormat.JPEG, 95, out)
+        }
+        shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
+        waitForEditLayer(activity)
     }
 
     @Test
@@ -136,13 +180,21 @@ class EldeRoFlowTest {
     /** Home's gallery button, a photo the test made, then the edit screen once the cut-out is in. */
     private fun pickFromHomeGallery(activity: EldeRoMainActivity) {
         findByDescription(activity, "Gallery", ImageView::class.java, clickable = true).performClick()
-        answerPicker(activity, picture("figure.png", 240, 360) { bmp ->
-            bmp.eraseColor(ground)
-            for (y in 100 until 260) for (x in 70 until 170) bmp.setPixel(x, y, figure)
-        })
+        answerPicker(activity, picture("figure.png") { photo() })
+        waitForEditLayer(activity)
+    }
+
+    /** A figure on a plain ground. */
+    private fun photo(): Bitmap = Bitmap.createBitmap(240, 360, Bitmap.Config.ARGB_8888).apply {
+        eraseColor(ground)
+        for (y in 100 until 260) for (x in 70 until 170) setPixel(x, y, figure)
+    }
+
+    private fun waitForEditLayer(activity: EldeRoMainActivity) {
         waitUntil("the edit screen") { destination(activity) == ViewIds.eldeRoEditFragment }
-        val layer = activity.findViewById<android.view.ViewGroup>(ViewIds.image_fg)
-        waitUntil("the cut-out layer") { layer.childCount > 0 }
+        waitUntil("the cut-out layer") {
+            (activity.findViewById<android.view.ViewGroup>(ViewIds.image_fg)?.childCount ?: 0) > 0
+        }
     }
 
     private fun answerPicker(activity: Activity, uri: Uri) {
@@ -153,10 +205,9 @@ class EldeRoFlowTest {
         idle()
     }
 
-    private fun picture(name: String, w: Int, h: Int, paint: (Bitmap) -> Unit): Uri {
-        val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-        paint(bmp)
-        val file = File(org.robolectric.RuntimeEnvironment.getApplication().cacheDir, name)
+    private fun picture(name: String, make: () -> Bitmap): Uri {
+        val bmp = make()
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return Uri.fromFile(file)
     }
