@@ -1,15 +1,14 @@
 package app.analytics
 
-import Fb.o_2
-import Fb.p_2
+import kotlin.Lazy
+import kotlin.lazy
 
-import app.common.AdSettings
+import common.AdSettings
 
 import android.content.Context
 import android.os.CountDownTimer
 import android.util.Log
 
-import bc.m_2
 
 import java.util.concurrent.TimeUnit
 
@@ -20,8 +19,8 @@ import config.RemoteConfig
  */
 class UserTimeTracker(context: Context) {
 
-    private val analyticsLazy: o_2<AdSettings> =
-        p_2.b { AdSettings.getInstance(context) }
+    private val analyticsLazy: Lazy<AdSettings> =
+        lazy { AdSettings.getInstance(context) }
     private val analytics: AdSettings by analyticsLazy
 
     private val prefs = RemoteConfig.getInstance(context)
@@ -53,7 +52,7 @@ class UserTimeTracker(context: Context) {
         // A nonzero saved time in seconds replaces the interval: saved 25 gives 25000 ms.
         delay =  TimeUnit.SECONDS.toMillis(analytics.getSavedTime()).let {  if (it == 0L) delay else it}
         val eventName = prefs.getString("average_user_time_event")
-        if (m_2.d0(eventName)) return
+        if (eventName.isBlank()) return
 
         // Runs for delay minus time, ticking every second: 60000 minus 5000 runs 55 seconds.
         countDownTimer = object : CountDownTimer(delay - time , 1000) {
