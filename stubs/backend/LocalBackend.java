@@ -15,7 +15,7 @@
 //   GET  fcm/poll?token=T             the push messages queued for a registration token (JSON list),
 //                                     fetched by the Firebase-messaging stand-in
 // Other parts add theirs with addRoute(prefix, handler): pixabay/ is the background search
-// (PixabayRoute).
+// (PixabayRoute), zips/ the photo tools' asset packs (PhotoPacks).
 //
 // How a job's output is made: the uploaded input image (the user's face or photo) is scaled into
 // a circle and pasted over the centre of the chosen target. A target image gives a JPEG; a target
@@ -127,6 +127,7 @@ public final class LocalBackend {
             }
             b.base = "http://127.0.0.1:" + PORT + "/";
             b.addRoute(PixabayRoute.PREFIX, new PixabayRoute(b.base));
+            b.addRoute(PhotoPacks.PREFIX, new PhotoPacks(b.base));
             instance = b;
         }
         return instance;

@@ -1,5 +1,6 @@
 // Stand-in for the photo tools' asset-pack server (drip, neon, wings, art, lab, frame packs):
-// the replacement server serves these on 127.0.0.1 under
+// a route of the replacement back-end LocalBackend (the app's setting photo_packs_base_url points
+// app.download.ApiClient at http://127.0.0.1:8089/):
 //   GET zips/list          [{name, url, version}] of the packs
 //   GET zips/<name>.zip    the pack: plain placeholder pictures, named as the effect screens expect
 // The pictures are drawn here (solid shapes, one colour per pack), PNG data under the names the
@@ -17,16 +18,32 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
-public final class PhotoPacks {
+public final class PhotoPacks implements Function<LocalBackend.Request, LocalBackend.Response> {
+    public static final String PREFIX = "zips/";
     public static final List<String> PACKS = Arrays.asList("drip", "neon", "wings", "art", "lab", "frame");
     private static final int SIZE = 256;
 
-    private PhotoPacks() {
+    private final String base;
+
+    PhotoPacks(String serverBase) {
+        this.base = serverBase;
+    }
+
+    @Override
+    public LocalBackend.Response apply(LocalBackend.Request request) {
+        try {
+            byte[] body = respond(request.path, base);
+            if (body == null) return new LocalBackend.Response(404, "text/plain", new byte[0]);
+            return new LocalBackend.Response(200, request.path.endsWith(".zip") ? "application/zip" : "application/json", body);
+        } catch (IOException e) {
+            return new LocalBackend.Response(500, "text/plain", String.valueOf(e).getBytes());
+        }
     }
 
     /** The JSON list of packs, their zips under base (ending in "/"). */

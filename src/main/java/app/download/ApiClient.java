@@ -10,7 +10,7 @@ import uk.co.peldaria.photo.camera.pics.R;
 
 /**
  * The asset-pack server's client. Its address is the app's setting photo_packs_base_url
- * (res/values/photo_settings.xml).
+ * (res/values/photo_settings.xml), or the system property of that name when one is set.
  */
 public final class ApiClient {
     private static Retrofit retrofit;
@@ -20,7 +20,7 @@ public final class ApiClient {
     }
 
     public static String baseUrl(Context context) {
-        return context.getString(R.string.photo_packs_base_url);
+        return System.getProperty("photo_packs_base_url", context.getString(R.string.photo_packs_base_url));
     }
 
     static OkHttpClient http() {

@@ -87,7 +87,6 @@ public class WingLayoutTest {
             assertEquals(GROUND, result.getPixel(s / 2, 3));
 
             PhotoFlow.returnResult(editor[0], wings);
-            assertTrue(editor[0].getCurrentBitmap() == result);
-        }
+            assertTrue(editor[0].getCurrentBitmap() == resul        }
     }
 }

@@ -10,7 +10,10 @@ import okhttp3.mockwebserver.MockWebServer;
 import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
-/** Serves the asset packs (backend.PhotoPacks) on 127.0.0.1:8089, the app's pack-server setting. */
+/**
+ * The replacement server's pack routes (backend.PhotoPacks) on a free port of 127.0.0.1, with the
+ * app's pack-server setting pointed at it for the test (the shared server's port may be in use).
+ */
 public final class PackServer implements AutoCloseable {
     private final MockWebServer server = new MockWebServer();
 
@@ -19,7 +22,8 @@ public final class PackServer implements AutoCloseable {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
                 try {
-                    byte[] body = PhotoPacks.respond(request.getPath().substring(1), "http://127.0.0.1:8089/");
+                    String base = server.url("/").toString();
+                    byte[] body = PhotoPacks.respond(request.getPath().substring(1), base);
                     if (body == null) return new MockResponse().setResponseCode(404);
                     return new MockResponse().setBody(new Buffer().write(body));
                 } catch (IOException e) {
@@ -27,11 +31,13 @@ public final class PackServer implements AutoCloseable {
                 }
             }
         });
-        server.start(InetAddress.getByName("127.0.0.1"), 8089);
+        server.start(InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty("photo_packs_base_url", server.url("/").toString());
     }
 
     @Override
     public void close() throws IOException {
+        System.clearProperty("photo_packs_base_url");
         server.shutdown();
     }
 }
