@@ -87,6 +87,7 @@ public class WingLayoutTest {
             assertEquals(GROUND, result.getPixel(s / 2, 3));
 
             PhotoFlow.returnResult(editor[0], wings);
-            assertTrue(editor[0].getCurrentBitmap() == resul        }
+            assertTrue(editor[0].getCurrentBitmap() == result);
+        }
     }
 }
