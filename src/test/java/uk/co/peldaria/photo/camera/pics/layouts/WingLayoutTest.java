@@ -28,6 +28,8 @@ import app.imaging.BitmapHolder;
 import app.resources4.ViewIdResources;
 import effects.EffectType;
 import uk.co.peldaria.photo.camera.pics.activity.PhotoEditorEditorActivity;
+import eraser.EraseView;
+import uk.co.peldaria.photo.camera.pics.erasers.StickerEraseActivity;
 import uk.co.peldaria.photo.camera.pics.testing.PackServer;
 import uk.co.peldaria.photo.camera.pics.testing.PhotoFlow;
 
@@ -88,6 +90,34 @@ public class WingLayoutTest {
 
             PhotoFlow.returnResult(editor[0], wings);
             assertTrue(editor[0].getCurrentBitmap() == result);
+        }
+    }
+
+    @Test
+    public void theEraserRemovesWhatWasErasedFromTheCutOut() throws Exception {
+        try (PackServer ignored = new PackServer()) {
+            WingLayout wings = startFromEditor(EffectType.WINGS, WingLayout.class, new PhotoEditorEditorActivity[1]);
+            PhotoFlow.waitUntil(() -> wings.wingBitmap != null && wings.coverView.getDrawable() != null);
+            int w = wings.wingBitmap.getWidth(), h = wings.wingBitmap.getHeight();
+            assertEquals(FIGURE, wings.wingBitmap.getPixel(w / 2, h / 2));
+
+            wings.findViewById(ViewIdResources.image_view_eraser).performClick();
+            StickerEraseActivity eraser = PhotoFlow.followStarted(wings, StickerEraseActivity.class);
+            PhotoFlow.waitUntil(() -> eraser.eraseView != null);
+            eraser.findViewById(ViewIdResources.relativeLayoutEraser).performClick();
+            PhotoFlow.idle();
+            EraseView view = eraser.eraseView;
+            // A stroke across the middle; the brush works `offset` pixels above the finger.
+            float cy = view.getHeight() / 2f + view.getOffset();
+            PhotoFlow.stroke(view, view.getWidth() * 0.3f, cy, view.getWidth() * 0.7f, cy);
+            eraser.findViewById(ViewIdResources.save_image_btn).performClick();
+            assertTrue(eraser.isFinishing());
+
+            PhotoFlow.returnResult(wings, eraser);
+            Bitmap cut = wings.wingBitmap;
+            assertTrue(cut == WingLayout.sharedBitmap);
+            assertEquals(0, cut.getPixel(w / 2, h / 2) >>> 24);
+            assertEquals(FIGURE, cut.getPixel(w / 2, (int) (h * 0.25f)));
         }
     }
 }
