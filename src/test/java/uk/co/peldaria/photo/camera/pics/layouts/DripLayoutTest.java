@@ -1,0 +1,49 @@
+package uk.co.peldaria.photo.camera.pics.layouts;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import app.imaging.BitmapHolder;
+import app.resources4.ViewIdResources;
+import effects.EffectType;
+import uk.co.peldaria.photo.camera.pics.activity.PhotoEditorEditorActivity;
+import uk.co.peldaria.photo.camera.pics.testing.PackServer;
+import uk.co.peldaria.photo.camera.pics.testing.PhotoFlow;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class DripLayoutTest {
+
+    @Test
+    public void dripPutsTheCutOutFigureOverTheChosenColour() throws Exception {
+        try (PackServer ignored = new PackServer()) {
+            DripLayout drip = WingLayoutTest.startFromEditor(EffectType.DRIP, DripLayout.class, new PhotoEditorEditorActivity[1]);
+            ImageView figure = drip.findViewById(ViewIdResources.dripViewImage);
+            PhotoFlow.waitUntil(() -> figure.getDrawable() != null);
+
+            RecyclerView colors = drip.findViewById(ViewIdResources.recyclerViewColor);
+            PhotoFlow.layOut(colors, 600, 40);
+            colors.findViewHolderForAdapterPosition(2).itemView.performClick();
+            int chosen = 0xFFF44336;
+
+            drip.findViewById(ViewIdResources.imageViewSaveDrip).performClick();
+            PhotoFlow.waitUntil(drip::isFinishing);
+            Bitmap result = BitmapHolder.bitmap;
+            assertNotNull(result);
+            int cx = result.getWidth() / 2, cy = result.getHeight() / 2;
+            assertEquals(Integer.toHexString(result.getPixel(cx, cy)), WingLayoutTest.FIGURE, result.getPixel(cx, cy));
+            // The photo's ground is cut away: the chosen colour shows beside the figure.
+            assertEquals(Integer.toHexString(result.getPixel(3, result.getHeight() - 3)), chosen, result.getPixel(3, result.getHeight() - 3));
+        }
+    }
+}
