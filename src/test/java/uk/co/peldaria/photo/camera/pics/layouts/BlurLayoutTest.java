@@ -35,11 +35,12 @@ public class BlurLayoutTest {
 
     /** The Intent the home tile builds through PhotoPickerLauncher for an effect. */
     static Intent pickerIntent(EffectType type) {
-        Intent i = new Intent(RuntimeEnvironment.getApplication(), PhotoPickerActivity.class);
-        i.putExtra("MAX_COUNT", 1);
-        i.putExtra("SHOW_CAMERA", false);
-        i.putExtra("KEY_MODULE_NAME", type);
-        return i;
+        return app.editor.PhotoPickerLauncher.newBuilder(new app.resources4.EditorModule(null, null))
+                .setMaxCount(1)
+                .setShowCamera(false)
+                .setMultiSelect(false)
+                .setModuleName(type)
+                .createIntent(RuntimeEnvironment.getApplication());
     }
 
     /** Picker → tap the newest photo → editor → the effect screen it starts. */
