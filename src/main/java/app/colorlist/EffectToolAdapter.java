@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.effect.EffectType;
+import effects.EffectType;
 import app.resources4.DrawableResIds;
 import app.resources4.LayoutResources;
 import app.resources4.ViewIdResources;

@@ -20,7 +20,7 @@ import app.editor.DualBitmapDrawable;
 import app.resources4.DrawableResIds;
 import app.resources4.LayoutResources;
 import app.resources4.ViewIdResources;
-import app.util.BitmapLoader;
+import app.imaging.BitmapLoader;
 
 /**
  * Builds the frame list from zip assets under "frame". Each item pairs a mask and a frame bitmap

@@ -17,7 +17,7 @@ import java.util.List;
 import app.imaging.StickerSource;
 import app.resources4.LayoutResources;
 import app.resources4.ViewIdResources;
-import app.util.BitmapLoader;
+import app.imaging.BitmapLoader;
 
 /**
  * Sticker grid built from file paths taken from the source at construction.
