@@ -74,7 +74,7 @@ public class SplashAdapter extends RecyclerView.Adapter<SplashAdapter.SplashView
                  // The keys keep the trailing dot so that "image_frame_1." cannot match the name
                  // "image_frame_10.".
                  iconId = getFrameMap().get(name);
-                 if (iconId == null || iconId == -1) return;
+                 if (iconId == null || iconId == -1) continue;
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }
