@@ -1,6 +1,7 @@
 package uk.co.peldaria.photo.camera.pics.adapter;
 
 import app.imaging.StickerSource;
+import com.nshmura.recyclertablayout.RecyclerTabLayout;
 
 import android.content.Context;
 import android.util.Log;
@@ -30,7 +31,7 @@ public class StickersTabAdapter extends RecyclerTabLayout.Adapter<StickersTabAda
      * Field initializers run after super(pager) returns, so viewPager is read only once the
      * superclass constructor has finished.
      */
-    private final PagerAdapter pagerAdapter = viewPager.getAdapter();
+    private final PagerAdapter pagerAdapter = getViewPager().getAdapter();
     private final String category;
     private final Map<Integer, StickerSource.StickerSourceListener> stickers;
 
