@@ -1,5 +1,6 @@
 // Stand-in for the app's back-ends (the face changer's AI API and its push messages): ONE local
-// replacement server on 127.0.0.1 (default port 8089, the app's setting fs.api.base_url names it).
+// replacement server on 127.0.0.1 (port 8089, or a free one when that is taken; it sets the app's
+// setting fs.api.base_url to its address).
 // Started by the tests (LocalBackend.start()) and by the start command:
 //   mvn -q exec:java -Dexec.classpathScope=compile -Dexec.mainClass=backend.LocalBackend
 //
@@ -113,7 +114,12 @@ public final class LocalBackend {
             System.setProperty("java.awt.headless", "true");
             LocalBackend b = new LocalBackend();
             try {
-                b.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 0);
+                try {
+                    b.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 0);
+                } catch (java.net.BindException busy) {
+                    // another process holds the port: take a free one and point the app's setting at it
+                    b.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+                }
                 b.server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4, r -> {
                     Thread t = new Thread(r, "local-backend");
                     t.setDaemon(true);
@@ -124,7 +130,8 @@ public final class LocalBackend {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            b.base = "http://127.0.0.1:" + PORT + "/";
+            b.base = "http://127.0.0.1:" + b.server.getAddress().getPort() + "/";
+            System.setProperty("fs.api.base_url", b.base);
             instance = b;
         }
         return instance;

@@ -34,10 +34,11 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
     val files = MutableLiveData(MediaStorage.listPictureFiles(app))
     val database = FSRepo.getInstance(app)
 
-    /** Forgets the last job: back to waiting, no output. */
+    /** Starts afresh: back to waiting, no output, and the saved faces listed again. */
     fun reset() {
         apiStatus.value = ApiStatus.WAITING_FOR_RESPONSE
         outputFile.value = null
+        refreshFiles()
     }
 
     fun refreshFiles() {

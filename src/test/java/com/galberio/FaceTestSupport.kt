@@ -14,6 +14,20 @@ import moduleconfig.FaceSwapConfig
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.NavController
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import app.resid.IdRes
+import java.io.File
+import java.time.Duration
 
 /** Drives the face changer as the home screen and the system would: config, permissions, pushes. */
 object FaceTestSupport {
@@ -29,6 +43,11 @@ object FaceTestSupport {
     /** Starts the back-end, grants the gallery permission and opens GalbeRioActivity as the home screen does. */
     fun launch(app: Application, tool: ToolMenu, key: String?, title: Int): ActivityController<GalbeRioActivity> {
         LocalBackend.start()
+        org.robolectric.shadows.ShadowLog.stream = System.out
+        // Robolectric starts no content providers: start the messaging stand-in's, as the system does.
+        Robolectric.setupContentProvider(com.google.firebase.messaging.MessagingInitProvider::class.java, app.packageName + ".fcm-init")
+        // No GL here: give the cropper the texture size its GL probe would find on a device.
+        com.canhub.cropper.BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
         val intent = Intent(app, GalbeRioActivity::class.java).putExtra("configure", config(tool, key, title))
         return Robolectric.buildActivity(GalbeRioActivity::class.java, intent).setup()
@@ -38,7 +57,7 @@ object FaceTestSupport {
     fun pumpUntil(app: Application, timeoutMs: Long = 15000, done: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMs
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             deliverPushes(app)
             shadowOf(Looper.getMainLooper()).idle()
             if (done()) return true
@@ -53,5 +72,36 @@ object FaceTestSupport {
             val intent = shadowOf(app).nextStartedService ?: return
             Robolectric.buildService(FSService::class.java, intent).create().startCommand(0, 1)
         }
+    }
+
+    fun nav(activity: Activity): NavController = Navigation.findNavController(activity, IdRes.nav_host_fragment_activity_main)
+
+    /** The fragment or dialog of the current destination. */
+    fun current(activity: FragmentActivity): Fragment =
+        activity.supportFragmentManager.findFragmentById(IdRes.nav_host_fragment_activity_main)!!
+            .childFragmentManager.fragments.last()
+
+    /** Lays out a view tree (a dialog's or the screen's) so lists have rows to click. */
+    fun layout(root: View) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400)
+    }
+
+    /** Clicks row i of the RecyclerView with the given id in the fragment's view. */
+    fun clickRow(fragment: Fragment, listId: Int, i: Int, long: Boolean = false) {
+        val root = (fragment as? androidx.fragment.app.DialogFragment)?.dialog?.window?.decorView ?: fragment.requireView()
+        layout(root)
+        val rv = root.findViewById<RecyclerView>(listId)
+        layout(root)
+        val row = rv.findViewHolderForAdapterPosition(i)!!.itemView
+        if (long) row.performLongClick() else row.performClick()
+    }
+
+    /** A picture of a face as the gallery holds it: a solid colour square. */
+    fun galleryPicture(app: Application, color: Int): Uri {
+        val file = File(app.cacheDir, "gallery_face.jpg")
+        val bmp = Bitmap.createBitmap(240, 240, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        file.outputStream().use { bmp.compress(Bitmap.CompressFormat.JPEG, 95, it) }
+        return Uri.fromFile(file)
     }
 }

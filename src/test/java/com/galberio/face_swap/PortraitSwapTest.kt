@@ -1,0 +1,81 @@
+package com.galberio.face_swap
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.BitmapFactory
+import android.graphics.Color
+import android.view.View
+import androidx.fragment.app.DialogFragment
+import app.resid.FsStrings
+import app.resid.IdRes
+import app.swap.SwapViewModel
+import com.galberio.FaceTestSupport
+import com.galberio.FaceTestSupport.current
+import com.galberio.FaceTestSupport.nav
+import com.galberio.FaceTestSupport.pumpUntil
+import com.galberio.activity.GalbeRioActivity
+import com.galberio.model.ApiStatus
+import com.galberio.model.ToolMenu
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class PortraitSwapTest {
+    private val app = RuntimeEnvironment.getApplication() as Application
+
+    @Test
+    fun portraitTileSwapsAFaceAddedThroughGalleryAndCrop() {
+        val activity = FaceTestSupport.launch(app, ToolMenu.FACE_SWAP, "portrait", FsStrings.fs_videos).get()
+        val nav = nav(activity)
+        // the intro is shown once; its OK closes it
+        (activity.supportFragmentManager.fragments.firstOrNull { it is DialogFragment && it.tag == "" } as? DialogFragment)?.dismissAllowingStateLoss()
+        pumpUntil(app) { nav.currentDestination?.id == IdRes.galbeRioVideosFragment }
+        pumpUntil(app) { runCatching { FaceTestSupport.clickRow(current(activity), IdRes.rvVideos, 0); true }.getOrDefault(false) }
+        assertTrue(pumpUntil(app) { nav.currentDestination?.id == IdRes.checkFragment })
+
+        addFaceThroughGallery(activity, Color.rgb(30, 80, 220))
+
+        val check = current(activity)
+        FaceTestSupport.clickRow(check, IdRes.rvSelectedImages, 0)
+        check.requireView().findViewById<View>(IdRes.btnGalbeRio).performClick()
+        assertTrue(pumpUntil(app) { nav.currentDestination?.id == IdRes.resultFragment })
+
+        val swap = SwapViewModel.getInstance(app)
+        assertTrue(pumpUntil(app, 30000) { swap.outputFile.value != null })
+        assertEquals(ApiStatus.HAS_RESULT, swap.apiStatus.value)
+        val bytes = swap.outputFile.value!!.readBytes()
+        val result = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+        val centre = result.getPixel(result.width / 2, result.height / 2)
+        assertTrue("face in the middle", Color.blue(centre) > 150 && Color.red(centre) < 90)
+    }
+
+    companion object {
+        /** Check → add → source dialog → gallery → crop → the face is saved and the check screen lists it. */
+        fun addFaceThroughGallery(activity: GalbeRioActivity, color: Int) {
+            val app = activity.application
+            val nav = nav(activity)
+            current(activity).requireView().findViewById<View>(IdRes.btnAdd).performClick()
+            pumpUntil(app) { nav.currentDestination?.id == IdRes.sourceDialogTutorial || nav.currentDestination?.id == IdRes.sourceDialog }
+            if (nav.currentDestination?.id == IdRes.sourceDialogTutorial) {
+                (current(activity) as DialogFragment).dialog!!.findViewById<View>(IdRes.btnDone).performClick()
+                pumpUntil(app) { nav.currentDestination?.id == IdRes.sourceDialog }
+            }
+            FaceTestSupport.clickRow(current(activity), IdRes.rvSource, 1)
+            val started = shadowOf(activity).nextStartedActivityForResult
+            shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().setData(FaceTestSupport.galleryPicture(app, color)))
+            assertTrue(pumpUntil(app) { nav.currentDestination?.id == IdRes.previewFragment })
+            val crop = current(activity).requireView().findViewById<com.canhub.cropper.CropImageView>(IdRes.preview)
+            pumpUntil(app) { crop.croppedImage != null }
+            current(activity).requireView().findViewById<View>(IdRes.btnRetake).performClick()
+            assertTrue(pumpUntil(app) { nav.currentDestination?.id == IdRes.checkFragment && SwapViewModel.getInstance(app).files.value!!.isNotEmpty() })
+        }
+    }
+}
