@@ -40,8 +40,18 @@ object FaceTestSupport {
             titleRes = title
         }
 
+    /** Each test is a fresh install: the process-wide singletons of the last test's app are dropped. */
+    fun freshProcess() {
+        for ((cls, field) in listOf(
+            app.swap.SwapViewModel::class.java to "instance", com.galberio.db.FSRepo::class.java to "INSTANCE",
+            com.galberio.db.VideoHistoryDB::class.java to "INSTANCE",
+            androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java to "sInstance"
+        )) cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+    }
+
     /** Starts the back-end, grants the gallery permission and opens GalbeRioActivity as the home screen does. */
-    fun launch(app: Application, tool: ToolMenu, key: String?, title: Int): ActivityController<GalbeRioActivity> {
+    fun launch(app: Application, tool: ToolMenu, key: String?, title: Int, fresh: Boolean = true): ActivityController<GalbeRioActivity> {
+        if (fresh) freshProcess()
         LocalBackend.start()
         org.robolectric.shadows.ShadowLog.stream = System.out
         // Robolectric starts no content providers: start the messaging stand-in's, as the system does.

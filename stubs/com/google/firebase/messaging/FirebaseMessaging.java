@@ -86,7 +86,7 @@ public final class FirebaseMessaging {
                         }
                     }
                 }
-            } catch (Exception ignored) {
+            } catch (Throwable ignored) {
                 // back-end not reachable yet: try again
             }
             try {

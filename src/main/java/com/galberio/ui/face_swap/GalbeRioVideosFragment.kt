@@ -91,7 +91,7 @@ class GalbeRioVideosFragment : BaseFragment(), FavoriteListener {
         // re-created view does not add a second one.
         requireActivity().addMenuProvider(object : MenuProvider {
             override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
-                if (getViewModel.category == "galberio_reels") {
+                if (getViewModel.type.category == "galberio_reels") {
                     menuInflater.inflate(MenuRes.fs_face_swap_menu, menu)
                 }
             }

@@ -28,12 +28,18 @@ import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PortraitSwapTest {
+class TileSwapTest {
     private val app = RuntimeEnvironment.getApplication() as Application
 
     @Test
-    fun portraitTileSwapsAFaceAddedThroughGalleryAndCrop() {
-        val activity = FaceTestSupport.launch(app, ToolMenu.FACE_SWAP, "portrait", FsStrings.fs_videos).get()
+    fun portraitTileSwapsAFaceAddedThroughGalleryAndCrop() = swapFromTile(ToolMenu.FACE_SWAP, "portrait")
+
+    @Test
+    fun monkeyTileSwapsAFaceAddedThroughGalleryAndCrop() = swapFromTile(ToolMenu.MONKEY_FILTER, "monkey")
+
+    /** As the home screen's tile: the paged list, a target, a new face, the swap, the picture result. */
+    private fun swapFromTile(tool: ToolMenu, key: String) {
+        val activity = FaceTestSupport.launch(app, tool, key, FsStrings.fs_videos).get()
         val nav = nav(activity)
         // the intro is shown once; its OK closes it
         (activity.supportFragmentManager.fragments.firstOrNull { it is DialogFragment && it.tag == "" } as? DialogFragment)?.dismissAllowingStateLoss()
