@@ -245,7 +245,7 @@ public class PhotoEditorHomeActivity extends BaseAdActivity implements AdManager
 
     private void showExitDialog() {
         // The exit dialog fills its native slot through showNativeAd.
-        BaseExitDialog.Config c = new ExitDialog.DialogConfig(PhotoEditorHomeActivity::showNativeAd);
+        BaseExitDialog.ExitConfig c = new ExitDialog.DialogConfig(PhotoEditorHomeActivity::showNativeAd);
         c.setMainColor(ColorResources.colorPrimary);
         new ExitDialog.Builder(this).configure(c).show();
     }
@@ -421,8 +421,8 @@ public class PhotoEditorHomeActivity extends BaseAdActivity implements AdManager
                 .setMaxCount(1)
                 .setShowCamera(false)
                 .setMultiSelect(false)
-                .setEffectType(effects)
-                .launch(this);
+                .setModuleName(effects)
+                .start(this);
     }
 
     private void onRateResult(PhotoEditorHomeActivity.HomeItem item, float rating, boolean action) {
