@@ -26,6 +26,7 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.resid.IdRes
+import app.resources4.ViewIdResources
 import java.io.File
 import java.time.Duration
 
@@ -49,8 +50,29 @@ object FaceTestSupport {
         )) cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
     }
 
+    /** Opens the home screen, taps its tile (position in the grid) and follows it into GalbeRioActivity. */
+    fun launchFromHomeTile(app: Application, position: Int): ActivityController<GalbeRioActivity> {
+        prepare(app, true)
+        val home = Robolectric.buildActivity(uk.co.peldaria.photo.camera.pics.activity.PhotoEditorHomeActivity::class.java, Intent()).setup().get()
+        pumpUntil(app, 500) { false }
+        shadowOf(home).nextStartedActivity
+        val grid = home.findViewById<RecyclerView>(ViewIdResources.recyclerView)
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 4000)
+        grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        var started: Intent? = null
+        pumpUntil(app) { started = shadowOf(home).nextStartedActivity; started != null }
+        return Robolectric.buildActivity(GalbeRioActivity::class.java, started).setup()
+    }
+
     /** Starts the back-end, grants the gallery permission and opens GalbeRioActivity as the home screen does. */
     fun launch(app: Application, tool: ToolMenu, key: String?, title: Int, fresh: Boolean = true): ActivityController<GalbeRioActivity> {
+        prepare(app, fresh)
+        val intent = Intent(app, GalbeRioActivity::class.java).putExtra("configure", config(tool, key, title))
+        return Robolectric.buildActivity(GalbeRioActivity::class.java, intent).setup()
+    }
+
+    private fun prepare(app: Application, fresh: Boolean) {
         if (fresh) freshProcess()
         LocalBackend.start()
         org.robolectric.shadows.ShadowLog.stream = System.out
@@ -59,8 +81,6 @@ object FaceTestSupport {
         // No GL here: give the cropper the texture size its GL probe would find on a device.
         com.canhub.cropper.BitmapUtils::class.java.getDeclaredField("mMaxTextureSize").apply { isAccessible = true }.setInt(null, 2048)
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val intent = Intent(app, GalbeRioActivity::class.java).putExtra("configure", config(tool, key, title))
-        return Robolectric.buildActivity(GalbeRioActivity::class.java, intent).setup()
     }
 
     /** Runs the main looper and hands the started messaging-service intents to FSService until done() or timeout. */

@@ -32,14 +32,14 @@ class TileSwapTest {
     private val app = RuntimeEnvironment.getApplication() as Application
 
     @Test
-    fun portraitTileSwapsAFaceAddedThroughGalleryAndCrop() = swapFromTile(ToolMenu.FACE_SWAP, "portrait")
+    fun portraitTileSwapsAFaceAddedThroughGalleryAndCrop() = swapFromTile(PORTRAIT_TILE)
 
     @Test
-    fun monkeyTileSwapsAFaceAddedThroughGalleryAndCrop() = swapFromTile(ToolMenu.MONKEY_FILTER, "monkey")
+    fun monkeyTileSwapsAFaceAddedThroughGalleryAndCrop() = swapFromTile(MONKEY_TILE)
 
-    /** As the home screen's tile: the paged list, a target, a new face, the swap, the picture result. */
-    private fun swapFromTile(tool: ToolMenu, key: String) {
-        val activity = FaceTestSupport.launch(app, tool, key, FsStrings.fs_videos).get()
+    /** The home screen's tile: the paged list, a target, a new face, the swap, the picture result. */
+    private fun swapFromTile(tile: Int) {
+        val activity = FaceTestSupport.launchFromHomeTile(app, tile).get()
         val nav = nav(activity)
         // the intro is shown once; its OK closes it
         (activity.supportFragmentManager.fragments.firstOrNull { it is DialogFragment && it.tag == "" } as? DialogFragment)?.dismissAllowingStateLoss()
@@ -64,6 +64,9 @@ class TileSwapTest {
     }
 
     companion object {
+        const val MONKEY_TILE = 2
+        const val PORTRAIT_TILE = 4
+
         /** Check → add → source dialog → gallery → crop → the face is saved and the check screen lists it. */
         fun addFaceThroughGallery(activity: GalbeRioActivity, color: Int) {
             val app = activity.application
