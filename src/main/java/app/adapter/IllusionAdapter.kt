@@ -5,7 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.M_2
+import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.galberio.model.IllusionPrompt
 import app.ui.binding.ChoosePromptItemBinding
@@ -20,13 +20,13 @@ class IllusionAdapter : RecyclerView.Adapter<IllusionAdapter.IllusionViewHolder>
 
     private var prompts = arrayListOf<IllusionPrompt>()
 
-    val selectedPrompt = M_2<IllusionPrompt?>()
+    val selectedPrompt = MutableLiveData<IllusionPrompt?>()
 
     // Tapping the selected prompt again clears the selection
     private fun toggleSelection(adapter: IllusionAdapter, mc: IllusionPrompt, view: View) {
-        val p = adapter.selectedPrompt.e()
-        if (p?.image == mc.image) adapter.selectedPrompt.n(null)
-        else adapter.selectedPrompt.n(mc)
+        val p = adapter.selectedPrompt.value
+        if (p?.image == mc.image) adapter.selectedPrompt.setValue(null)
+        else adapter.selectedPrompt.setValue(mc)
         // A full refresh is needed because both the previously selected row and the newly selected
         // row must redraw.
         adapter.notifyDataSetChanged()
@@ -42,7 +42,7 @@ class IllusionAdapter : RecyclerView.Adapter<IllusionAdapter.IllusionViewHolder>
         val mc = prompts[holder.absoluteAdapterPosition]
         // Selection is matched by image rather than by object, so every prompt sharing that image
         // shows as selected.
-        val isSelected = mc.image == selectedPrompt.e()?.image
+        val isSelected = mc.image == selectedPrompt.value?.image
         holder.bind(mc, isSelected)
         holder.itemView.setOnClickListener { v -> toggleSelection(this, mc, v) }
     }

@@ -47,4 +47,13 @@ public abstract class ChooseMediaItemBinding extends ViewDataBinding {
     public static ChooseMediaItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // The names the screens use for these views.
+    public androidx.appcompat.widget.AppCompatImageView getThumb() {
+        return thumbView;
+    }
+
+    public com.airbnb.lottie.LottieAnimationView getProgress() {
+        return progressAnimation;
+    }
 }

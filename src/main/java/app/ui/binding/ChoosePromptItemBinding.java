@@ -55,4 +55,17 @@ public abstract class ChoosePromptItemBinding extends ViewDataBinding {
     public static ChoosePromptItemBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
         return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // The names the screens use for these views.
+    public androidx.appcompat.widget.AppCompatImageView getThumb() {
+        return thumbView;
+    }
+
+    public com.airbnb.lottie.LottieAnimationView getProgress() {
+        return progressAnimation;
+    }
+
+    public androidx.appcompat.widget.AppCompatImageView getSelected() {
+        return selectedIcon;
+    }
 }

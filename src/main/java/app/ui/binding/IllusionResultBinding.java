@@ -116,4 +116,29 @@ public abstract class IllusionResultBinding extends androidx.databinding.ViewDat
         // IllusionResultBinding.
         return androidx.databinding.ViewDataBinding.<IllusionResultBinding>inflateInternal(inflater, LayoutIds.fs_fragment_illusion_result, root, attachToRoot, bindingComponent);
     }
+
+    // The names the screens use for these views.
+    public android.widget.LinearLayout getBottomBanner() {
+        return bannerContainer;
+    }
+
+    public android.widget.LinearLayout getLinearLayoutFacebook() {
+        return facebookButton;
+    }
+
+    public android.widget.LinearLayout getLinearLayoutInstagram() {
+        return instagramButton;
+    }
+
+    public android.widget.LinearLayout getLinearLayoutWhatsapp() {
+        return whatsappButton;
+    }
+
+    public android.widget.ImageView getBeforeAfter() {
+        return beforeAfterImage;
+    }
+
+    public android.widget.LinearLayout getGenerating() {
+        return generatingContainer;
+    }
 }

@@ -24,4 +24,17 @@ public abstract class IllusionToolbarBinding extends androidx.databinding.ViewDa
         this.leftIcon = leftIcon;
         this.rightIcon = rightIcon;
     }
+
+    // The names the screens use for these views.
+    public AppCompatImageView getBackButton() {
+        return leftIcon;
+    }
+
+    public AppCompatImageView getBtnBack() {
+        return leftIcon;
+    }
+
+    public AppCompatImageView getHome() {
+        return rightIcon;
+    }
 }

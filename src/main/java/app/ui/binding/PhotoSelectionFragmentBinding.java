@@ -71,4 +71,13 @@ public abstract class PhotoSelectionFragmentBinding extends androidx.databinding
       return (PhotoSelectionFragmentBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater,
             LayoutIds.fs_fragment_photo_selection, root, attachToRoot, component);
    }
+
+    // The names the screens use for these views.
+    public android.widget.ImageView getImagePreview() {
+        return bigImage;
+    }
+
+    public android.widget.Button getBtnContinue() {
+        return allow;
+    }
 }

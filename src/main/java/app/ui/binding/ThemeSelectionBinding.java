@@ -68,4 +68,9 @@ public abstract class ThemeSelectionBinding extends ViewDataBinding {
         // Uses the app-wide default DataBindingComponent.
         return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
+
+    // The names the screens use for these views.
+    public LinearLayout getBottomBanner() {
+        return optionsContainer;
+    }
 }

@@ -162,7 +162,7 @@ class PhotoSelectionFragment : BaseFragment() {
 
         // Callers pass a file path, a URI string or a media id, and all of them go through this
         // copy.
-        val copyFile = MediaStorage.copyUriToTempFile(activity, "jpeg", path)
+        val copyFile = MediaStorage.copyUriToTempFile(requireActivity(), "jpeg", path)
         // A missing or zero-length copy counts as a failure.
         if (copyFile == null || copyFile.length.toInt() == 0) {
             UiHelper.showToastResId(activity, AppStrings.utils_error)
@@ -197,7 +197,7 @@ class PhotoSelectionFragment : BaseFragment() {
         if (ctx != null) {
             // The host activity must be a GalbeRioActivity, or this cast throws.
             val activityObj = ctx as GalbeRioActivity
-            val factory = activityObj.configure
+            val factory = activityObj.getConfigure()
             factory?.showBottom(ctx, requireBinding().bottomBanner)
         }
     }

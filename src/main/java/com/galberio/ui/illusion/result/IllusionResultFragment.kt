@@ -75,7 +75,7 @@ override fun onDestroyView() {
 override fun onResume() {
     super.onResume()
     activity?.let {
-        val configure = (it as GalbeRioActivity).configure
+        val configure = (it as GalbeRioActivity).getConfigure()
         configure?.showBottom(it, requireBinding().bottomBanner)
     }
 }
