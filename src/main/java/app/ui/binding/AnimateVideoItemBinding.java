@@ -58,4 +58,17 @@ public abstract class AnimateVideoItemBinding extends ViewDataBinding {
      * Implementations must store the media, mark the binding dirty and request a rebind.
      */
     public abstract void setMedia(@Nullable EditableMedia media);
+
+    // The names the screens use.
+    public EditableMedia getMedia() {
+        return media;
+    }
+
+    public AppCompatImageView getThumb() {
+        return thumbnail;
+    }
+
+    public LottieAnimationView getProgress() {
+        return animationView;
+    }
 }

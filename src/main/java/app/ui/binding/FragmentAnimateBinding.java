@@ -82,4 +82,20 @@ public abstract class FragmentAnimateBinding extends ViewDataBinding {
     // default one.
     return ViewDataBinding.<FragmentAnimateBinding>inflateInternal(inflater, LayoutIds.fs_fragment_animate, root, attachToRoot, component);
   }
+
+    // The names the screens use.
+  /** The view model is the layout's "voice" variable. */
+  @Nullable
+  public PreviewViewModel getViewModel() {
+    return voice;
+  }
+
+  public void setViewModel(@Nullable PreviewViewModel viewModel) {
+    setVoice(viewModel);
+  }
+
+  @Nullable
+  public File getFile() {
+    return file;
+  }
 }

@@ -18,8 +18,8 @@ import app.resid.DrawableRes
 import app.resid.FsStrings
 import app.resid.IdRes
 import app.galberio.UiHelper
-import viewmodel.AnimateArgs
-import viewmodel.PreviewViewModel
+import app.preview.AnimateArgs
+import app.preview.PreviewViewModel
 import java.io.File
 
 class AnimateFragment : BaseFragment() {
@@ -85,18 +85,18 @@ class AnimateFragment : BaseFragment() {
     private fun startAnimation(adapter: SelectableMediaAdapter) {
         // An empty list means the media has not loaded yet, so show a wait message instead of
         // navigating.
-        if (adapter.items.isNullOrEmpty()) {
+        if (adapter.currentList.isNullOrEmpty()) {
             UiHelper.showToastResId(activity, FsStrings.fs_error_wait_for_loading)
             return
         }
-        val media = adapter.selectedMedia
+        val media = adapter.getSelectedMedia()
         // Unlocked users go straight to the result and then see an ad; others proceed only if the
         // ad check confirms.
         if (viewModel.isUnlocked()) {
             navigateToResult(media)
-            galbeRioActivity?.showAd()
+            getGalbeRioActivity()?.runAfterAds(null)
         } else {
-            galbeRioActivity?.checkAdAllowed { isConfirmed ->
+            getGalbeRioActivity()?.checkAdAllowed { isConfirmed ->
                 if (isConfirmed) {
                     navigateToResult(media)
                 }
@@ -108,7 +108,7 @@ class AnimateFragment : BaseFragment() {
         // With no selection, nothing is submitted and the screen stays where it is.
         media?.let {
             viewModel.submit(toolMenu, File(navArgs.path), media.id)
-            val direction = AnimateFragmentDirections.actionAnimateFragmentToResultFragment(toolMenu)
+            val direction = AnimateFragmentDirections.actionToResultFragment(toolMenu)
             navigateSafely(IdRes.animateFragment, direction)
         }
     }

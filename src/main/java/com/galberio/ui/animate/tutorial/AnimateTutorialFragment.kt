@@ -47,7 +47,7 @@ class AnimateTutorialFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         requireBinding.button.setOnClickListener {
-            val direction = AnimateTutorialFragmentDirections.actionAnimateTutorialFragmentToImagePicker(navArgs.toolMenu)
+            val direction = AnimateTutorialFragmentDirections.actionToImagePicker(navArgs.toolMenu)
             navigateSafely(IdRes.animateTutorialFragment, direction)
         }
         // This android.resource URI points at the bundled raw video by its resource id within this
