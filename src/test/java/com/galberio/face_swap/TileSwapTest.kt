@@ -72,6 +72,14 @@ class TileSwapTest {
             val app = activity.application
             val nav = nav(activity)
             current(activity).requireView().findViewById<View>(IdRes.btnAdd).performClick()
+            pickThroughGalleryAndCrop(activity, color)
+            assertTrue(pumpUntil(app) { nav.currentDestination?.id == IdRes.checkFragment && SwapViewModel.getInstance(app).files.value!!.isNotEmpty() })
+        }
+
+        /** The image picker: source dialog (after its first-time tips) → gallery → crop → "use photo". */
+        fun pickThroughGalleryAndCrop(activity: GalbeRioActivity, color: Int) {
+            val app = activity.application
+            val nav = nav(activity)
             pumpUntil(app) { nav.currentDestination?.id == IdRes.sourceDialogTutorial || nav.currentDestination?.id == IdRes.sourceDialog }
             if (nav.currentDestination?.id == IdRes.sourceDialogTutorial) {
                 (current(activity) as DialogFragment).dialog!!.findViewById<View>(IdRes.btnDone).performClick()
@@ -84,7 +92,6 @@ class TileSwapTest {
             val crop = current(activity).requireView().findViewById<com.canhub.cropper.CropImageView>(IdRes.preview)
             pumpUntil(app) { crop.croppedImage != null }
             current(activity).requireView().findViewById<View>(IdRes.btnRetake).performClick()
-            assertTrue(pumpUntil(app) { nav.currentDestination?.id == IdRes.checkFragment && SwapViewModel.getInstance(app).files.value!!.isNotEmpty() })
         }
     }
 }
