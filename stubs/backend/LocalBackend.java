@@ -22,8 +22,8 @@
 // a circle and pasted over the centre of the chosen target. A target image gives a JPEG; a target
 // video (an MJPEG clip of frames) gives an MJPEG clip with the face pasted into every frame; an
 // illusion pastes the photo over a picture drawn from the prompt's text; a lip-sync job pastes the
-// face into every frame and writes the voice's length (the uploaded recording or the chosen voice)
-// into the frame count. When the job is done a push message {result, download_url, output_id} is
+// picture (the uploaded one, or the chosen back-end picture) into one frame per second of the voice
+// (the uploaded recording; two seconds for a back-end voice). When the job is done a push message {result, download_url, output_id} is
 // queued for the request's registration_token. An input that is missing or not an image gives
 // {result: "error"}.
 package backend;
@@ -264,7 +264,9 @@ public final class LocalBackend {
         Map<String, String> message = new LinkedHashMap<>();
         byte[] input = uploads.get(inputId);
         BufferedImage face = input == null ? null : ImageIO.read(new ByteArrayInputStream(input));
-        if (face == null && !"L_AUDIO".equals(str(job, "input_type"))) {
+        String inputType = str(job, "input_type");
+        if (face == null && inputType != null && inputType.startsWith("PRE_")) face = target(inputId, 0); // a back-end picture
+        if (face == null) {
             message.put("result", "error");
         } else {
             String name;
@@ -276,9 +278,8 @@ public final class LocalBackend {
                 String dest = str(job, "dest_id");
                 byte[] voice = uploads.get(dest);
                 int seconds = voice != null ? Math.max(1, voice.length / 32000) : 2;
-                BufferedImage picture = face != null ? face : target(dest, 0);
                 name = "lipsync.mjpeg";
-                output = clip(dest, picture, seconds);
+                output = clip(dest, face, seconds);
             } else {                                     // face swap: a picture or a clip target
                 String dest = str(job, "dest_url") != null ? str(job, "dest_url") : str(job, "dest_id");
                 boolean image = "IMAGE".equals(str(job, "dest_type"));

@@ -63,11 +63,11 @@ class ZenreVelViewModel(app: Application) : BaseApiHelper(app) {
         if (!videoOrImageFile.isNullOrEmpty())
             // Each subscription is added to the tracked disposables so it can be cleared together
             // with the others.
-            setDisposables(disposables +
+            disposables = (disposables +
                 operationBuilder(
                     videoPreUploaded, audioPreUploaded, audioUrl, audioInputId
                 )
-                    .compose(SchedulerPair(retryCount, timeoutMillis))
+                    .retryWhen(SchedulerPair(retryCount, timeoutMillis))
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe({
                         // Which fields are filled here must match operationBuilder. If the video
@@ -166,17 +166,17 @@ class ZenreVelViewModel(app: Application) : BaseApiHelper(app) {
         audioUrl: Ref.ObjectRef<String>, audioInputId: Ref.ObjectRef<String>
     ): Observable<AnimateImage> {
         if (videoPreUploaded) {
-            return apiService.preUpload()
+            return apiService.getPreUpload()
 
         } else if (audioPreUploaded) {
-            return apiService.preUpload()
+            return apiService.getPreUpload()
         } else {
             // neither file is pre-uploaded: the first preUpload is for the audio, the second for the video
-            return apiService.preUpload()
+            return apiService.getPreUpload()
                 .concatMap {
                     audioUrl.element = it.url
                     audioInputId.element = it.input_id
-                    apiService.preUpload()
+                    apiService.getPreUpload()
                 }
         }
     }
@@ -214,8 +214,8 @@ class ZenreVelViewModel(app: Application) : BaseApiHelper(app) {
                     )
                 }
 
-        setDisposables(disposables + opSeries
-            .compose(SchedulerPair(retryCount, timeoutMillis))
+        disposables = (disposables + opSeries
+            .retryWhen(SchedulerPair(retryCount, timeoutMillis))
             .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 logApiSuccess("requestFile")
@@ -242,14 +242,14 @@ class ZenreVelViewModel(app: Application) : BaseApiHelper(app) {
         val packageName = context.packageName
 
         var file = ZenreVelFile(
-            app_type = ToolMenu.LIP_SYNC.filterType,
-            video_uuid = videoInputId, video_type = videoOrImageType.fileType,
-            audio_uuid = audioInputId, audio_type = audioType.fileType,
-            video_cat = videoOrImageType.category, audio_cat = audioType.category,
-            user_token = token, package_name = packageName, preview = preview
+            app = ToolMenu.LIP_SYNC.filterType,
+            input_id = videoInputId, input_type = videoOrImageType.fileType,
+            dest_id = audioInputId, dest_type = audioType.fileType,
+            input_category = videoOrImageType.category, dest_category = audioType.category,
+            registration_token = token, notification_sender = packageName, watermark = preview
         )
-        setDisposables(disposables + apiService.runZenreVel(file)
-            .compose(SchedulerPair(retryCount, timeoutMillis)).subscribeOn(Schedulers.io())
+        disposables = (disposables + apiService.runZenreVel(file)
+            .retryWhen(SchedulerPair(retryCount, timeoutMillis)).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 logApiSuccess("startZenreVel")
