@@ -14,7 +14,7 @@ import app.ui.binding.ZenreVelAudiosBinding
 import com.galberio.model.EditableMedia
 
 class AudioPreviewAdapter : ListAdapter<EditableMedia, AudioPreviewAdapter.AudioViewHolder>(
-    IdAndVideoThumbDiffUtil.getCallback()
+    IdAndVideoThumbDiffCallback.getCallback()
 ) {
     /**
      * -1 means nothing is selected, so no preview plays until a row is clicked.
@@ -74,13 +74,13 @@ class AudioPreviewAdapter : ListAdapter<EditableMedia, AudioPreviewAdapter.Audio
     }
 
     fun getSelectedMedia(): EditableMedia? {
-        return getItem(selectedPosition)
+        return if (selectedPosition >= 0) getItem(selectedPosition) else null
     }
 
     class AudioViewHolder(private val binding: ZenreVelAudiosBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(editableMedia: EditableMedia) {
-            binding.media = editableMedia
+            binding.setMedia(editableMedia)
             binding.executePendingBindings()
             ViewBindings.loadImageWithProgress(
                 binding.thumb, binding.progress, editableMedia.thumbnail

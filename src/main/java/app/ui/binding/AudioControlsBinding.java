@@ -28,4 +28,17 @@ public abstract class AudioControlsBinding extends ViewDataBinding {
     this.pauseButton = pauseButton;
     this.playButton = playButton;
   }
+
+    // The names the screens use.
+  public AppCompatImageView getBtnPlay() {
+    return playButton;
+  }
+
+  public AppCompatImageView getBtnPause() {
+    return pauseButton;
+  }
+
+  public AppCompatImageView getBtnDelete() {
+    return deleteButton;
+  }
 }

@@ -56,4 +56,9 @@ public abstract class ZenreVelAudiosBinding extends ViewDataBinding {
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
     return (ZenreVelAudiosBinding)ViewDataBinding.inflateInternal(inflater, LayoutIds.fs_item_lip_sync_audios, root, attachToRoot, component);
   }
+
+    // The names the screens use.
+  public AppCompatImageView getThumb() {
+    return imageView;
+  }
 }

@@ -101,4 +101,21 @@ public abstract class ZenreVelFragmentBinding extends androidx.databinding.ViewD
       return (ZenreVelFragmentBinding) androidx.databinding.ViewDataBinding.inflateInternal(inflater, LayoutIds.fs_fragment_lip_sync, root,
             attachToRoot, component);
    }
+
+    // The names the screens use.
+   public AppCompatImageView getBtnStart() {
+      return btnVoiceRecord;
+   }
+
+   public RecyclerView getRvVoices() {
+      return rvVideos;
+   }
+
+   public AppCompatTextView getTxtTitle() {
+      return txtMax;
+   }
+
+   public AudioControlsBinding getToolbarInclude() {
+      return recordedPlayer;
+   }
 }

@@ -100,7 +100,7 @@ class ZenreVelFragment : BaseFragment(), AudioPreviewAdapter.PreviewClickListene
             adapter.submitList(results)
         }
 
-        binding.txtMax.setOnClickListener(this)
+        binding.seeAll.setOnClickListener(this)
         binding.btnStart.setOnClickListener(this)
         binding.btnZenreVel.setOnClickListener(this)
         binding.toolbarInclude.btnPlay.setOnClickListener(this)
@@ -153,14 +153,14 @@ class ZenreVelFragment : BaseFragment(), AudioPreviewAdapter.PreviewClickListene
         // Picking a listed voice overrides any earlier recording when the lip sync request is
         // built.
         recordingVoice = false
-        getHostActivity()?.showInterstitial()
+        getGalbeRioActivity()?.runAfterAds(null)
     }
 
     override fun onClick(v: View) {
         if (v.id == IdRes.seeAll) {
             val direction = ZenreVelFragmentDirections.actionZenreVelFragmentToAllVoiceDialog(
                 sharedMediaViewModel.selectedMedia, sharedMediaViewModel.isVideoFile
-            ).setIsFileLocal(sharedMediaViewModel.isFileLocal)
+            ).setFileLocal(sharedMediaViewModel.isFileLocal)
             adapter.releasePlayer()
             navigateSafely(IdRes.zenreVelFragment, direction);
         } else if (v.id == IdRes.btnVoiceRecord) {
@@ -174,15 +174,15 @@ class ZenreVelFragment : BaseFragment(), AudioPreviewAdapter.PreviewClickListene
             // The selected list voice is used only when the list is non-empty and no recording is
             // in use. Otherwise the default voice id is sent.
             val voiceUrl =
-                if (!currentList.isNullOrEmpty() && !recordingVoice) adapter.getSelectedMedia().id
+                if (!currentList.isNullOrEmpty() && !recordingVoice) adapter.getSelectedMedia()!!.id
                 else voiceUrlDefault
             // If a result already exists, the request is submitted before the interstitial.
             // Otherwise it waits for checkAdAllowed and is dropped when that is refused.
             if (viewModel.hasResult()) {
                 submitRecording(voiceUrl)
-                getHostActivity()?.showInterstitial()
+                getGalbeRioActivity()?.runAfterAds(null)
             } else {
-                getHostActivity()?.checkAdAllowed { allow ->
+                getGalbeRioActivity()?.checkAdAllowed { allow ->
                     if (allow) submitRecording(voiceUrl)
                 }
             }

@@ -39,11 +39,11 @@ class AllVoiceDialog : BaseBottomSheetDialogFragment(), AudioPreviewAdapter.Prev
     private var mediaSelected = false
 
     private fun submitMediaList(list: List<EditableMedia>) {
-        mediaAdapter.setItems(list)
+        mediaAdapter.submitList(list)
     }
 
     private fun onGenerateClick(view: View) {
-        val selectedAudios = mediaAdapter.getSelectedItems()
+        val selectedAudios = listOfNotNull(mediaAdapter.getSelectedMedia())
         // A null or empty selection stops here with a toast, before any ad check runs.
         if (selectedAudios.isNullOrEmpty()) {
             UiHelper.showToastResId(activity, R.string.fs_error_no_selected_media)
@@ -53,7 +53,7 @@ class AllVoiceDialog : BaseBottomSheetDialogFragment(), AudioPreviewAdapter.Prev
         // check's callback reports true.
         if (allVoiceViewModel.isPremium()) {
             navigateToResult()
-            getGalbeRioActivity()?.showAd()
+            getGalbeRioActivity()?.runAfterAds(null)
         } else {
             // Check if the ad is allowed; then start the flow
             getGalbeRioActivity()?.checkAdAllowed { isAllowed -> onSelectionConfirmed(isAllowed) }
@@ -71,7 +71,7 @@ class AllVoiceDialog : BaseBottomSheetDialogFragment(), AudioPreviewAdapter.Prev
 
     private fun navigateToResult() {
         if (mediaSelected) {
-            val selectedMedia = mediaAdapter.selectedMedia
+            val selectedMedia = mediaAdapter.getSelectedMedia()!!
             val action = AllVoiceDialogDirections.actionAllVoiceDialogToResultFragment(ToolMenu.LIP_SYNC)
 
             // Stops preview playback before leaving, so audio doesn't keep playing behind the
@@ -92,7 +92,7 @@ class AllVoiceDialog : BaseBottomSheetDialogFragment(), AudioPreviewAdapter.Prev
 
     override fun onMediaSelected(media: EditableMedia?) {
         mediaSelected = true
-        getGalbeRioActivity()?.showAd()
+        getGalbeRioActivity()?.runAfterAds(null)
     }
 
     override fun onCreateView(

@@ -84,24 +84,24 @@ class ChooseMediaFragment : BaseFragment(), MediaPickerListener {
         // The observer is tied to the view lifecycle, so it stops when the binding is cleared.
         viewModel.mediaItems.observe(viewLifecycleOwner, this@ChooseMediaFragment::submitList)
         adapter.setItemClickListener(this@ChooseMediaFragment)
-        binding.tabLayoutSecondary.i(
-            binding.tabLayoutSecondary.E().r(
+        binding.tabLayoutSecondary.addTab(
+            binding.tabLayoutSecondary.newTab().setText(
                 getString(
                     FsStrings.fs_videos
                 )
             )
         )
-        binding.tabLayoutSecondary.i(
-            binding.tabLayoutSecondary.E().r(
+        binding.tabLayoutSecondary.addTab(
+            binding.tabLayoutSecondary.newTab().setText(
                 getString(
                     FsStrings.fs_gallery_images
                 )
             )
         )
-        binding.tabLayout.i(binding.tabLayout.E().r(getString(FsStrings.fs_trending)))
-        binding.tabLayout.i(binding.tabLayout.E().r(getString(FsStrings.fs_gallery)))
-        binding.tabLayoutSecondary.h(typeTabListener)
-        binding.tabLayout.h(sourceTabListener)
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(getString(FsStrings.fs_trending)))
+        binding.tabLayout.addTab(binding.tabLayout.newTab().setText(getString(FsStrings.fs_gallery)))
+        binding.tabLayoutSecondary.addOnTabSelectedListener(typeTabListener)
+        binding.tabLayout.addOnTabSelectedListener(sourceTabListener)
         // The view model starts on API_VIDEO, which matches both tab positions being 0.
         viewModel.selectSource(MediaSource.API_VIDEO)
     }
@@ -113,8 +113,8 @@ class ChooseMediaFragment : BaseFragment(), MediaPickerListener {
         }
     }
 
-    private val typeTabListener: TabLayout.d_2 = object : TabLayout.d_2 {
-        override fun a(tab: TabLayout.g_2) {
+    private val typeTabListener: TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab) {
             val source = resolveMediaSource()
             viewModel.selectSource(source)
             val selectedSubTab = binding.tabLayoutSecondary.selectedTabPosition
@@ -123,13 +123,13 @@ class ChooseMediaFragment : BaseFragment(), MediaPickerListener {
             setHasOptionsMenu(selectedSubTab == 1)
         }
 
-        override fun c(tab: TabLayout.g_2?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-        override fun b(tab: TabLayout.g_2?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
     }
 
-    private val sourceTabListener: TabLayout.d_2 = object : TabLayout.d_2 {
-        override fun a(tab: TabLayout.g_2) {
+    private val sourceTabListener: TabLayout.OnTabSelectedListener = object : TabLayout.OnTabSelectedListener {
+        override fun onTabSelected(tab: TabLayout.Tab) {
             val source = resolveMediaSource()
             // The empty view is shown for gallery sources and hidden for API sources.
             val isEmptyViewVisible = (source == MediaSource.GALLERY_IMAGE || source == MediaSource.GALLERY_VIDEO)
@@ -137,9 +137,9 @@ class ChooseMediaFragment : BaseFragment(), MediaPickerListener {
             viewModel.selectSource(source)
         }
 
-        override fun c(tab: TabLayout.g_2?) {}
+        override fun onTabReselected(tab: TabLayout.Tab?) {}
 
-        override fun b(tab: TabLayout.g_2?) {}
+        override fun onTabUnselected(tab: TabLayout.Tab?) {}
     }
 
 
@@ -155,13 +155,13 @@ class ChooseMediaFragment : BaseFragment(), MediaPickerListener {
             if (source == MediaSource.GALLERY_VIDEO || source == MediaSource.GALLERY_IMAGE) {
                 // The temp file's extension follows the media type chosen by the tabs.
                 val fileType = if (isVideoMedia) "mp4" else "jpeg"
-                val cachedFilePath = MediaStorage.copyUriToTempFile(activity, fileType, media.id)
+                val cachedFilePath = MediaStorage.copyUriToTempFile(requireActivity(), fileType, media.id)
                 // A null path from the copy throws here, so the check below sees only an empty
                 // path or an API item's id.
                 filePath = cachedFilePath!!
                 // Gallery items are rebuilt so that every path field points at the temp copy,
                 // keeping the original duration.
-                editableMedia = EditableMedia(filePath, filePath, media.video_duration, filePath, filePath, menu = ToolMenu.LIP_SYNC)
+                editableMedia = EditableMedia(filePath, filePath, media.video_duration, filePath, filePath, toolMenu = ToolMenu.LIP_SYNC)
             }
             if (filePath.isNullOrEmpty()) {
                 UiHelper.showToastResId(activity, AppStrings.utils_error)
@@ -170,7 +170,7 @@ class ChooseMediaFragment : BaseFragment(), MediaPickerListener {
             val action = ChooseMediaFragmentDirections.actionChooseMediaFragmentToZenreVelFragment(editableMedia.id, editableMedia.url)
                 .setVideoFile(isVideoMedia)
                 .setVideoDuration(editableMedia.video_duration.toLong())
-                .setIsFileLocal(isFileLocal)
+                .setFileLocal(isFileLocal)
             // Navigation is deferred until the ad flow has finished.
             getGalbeRioActivity()?.runAfterAds {
                 navigateSafely(IdRes.chooseMediaFragment, action)
