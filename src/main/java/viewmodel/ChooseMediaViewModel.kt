@@ -11,18 +11,18 @@ import com.galberio.model.EditableMedia
 import com.galberio.model.MediaSource
 import com.galberio.model.ToolMenu
 
-/** The lip-sync picture/video choice: the back-end's media, or the device's gallery. */
+/** The lip-sync picture/video choice: the back-end's media, or the device's gallery (lists are ArrayLists, as the adapter takes them). */
 class ChooseMediaViewModel(app: Application) : AndroidViewModel(app) {
     private val items = MutableLiveData<List<EditableMedia>>()
     val mediaItems: LiveData<List<EditableMedia>> = items
 
     fun selectSource(source: MediaSource) {
-        items.value = emptyList()
+        items.value = ArrayList()
         when (source) {
             MediaSource.GALLERY_VIDEO -> items.value = gallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DURATION)
             MediaSource.GALLERY_IMAGE -> items.value = gallery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
             else -> ZenreVelViewModel.getInstance(getApplication()).getMediaList(ToolMenu.LIP_SYNC, source.category) {
-                items.postValue(it ?: emptyList())
+                items.postValue(ArrayList(it ?: emptyList()))
             }
         }
     }

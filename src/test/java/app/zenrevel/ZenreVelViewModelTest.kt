@@ -28,7 +28,6 @@ class ZenreVelViewModelTest {
     fun aPictureAndARecordedVoiceGiveAClipAsLongAsTheVoice() {
         LocalBackend.start()
         FaceTestSupport.freshProcess()
-        ZenreVelViewModel::class.java.getDeclaredField("instance").apply { isAccessible = true }.set(null, null)
         Robolectric.setupContentProvider(MessagingInitProvider::class.java, app.packageName + ".fcm-init")
         FaceTestSupport.deliverPushes(app)
         val picture = File(app.cacheDir, "me.jpg").apply {

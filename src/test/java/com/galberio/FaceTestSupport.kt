@@ -44,7 +44,8 @@ object FaceTestSupport {
     /** Each test is a fresh install: the process-wide singletons of the last test's app are dropped. */
     fun freshProcess() {
         for ((cls, field) in listOf(
-            app.swap.SwapViewModel::class.java to "instance", com.galberio.db.FSRepo::class.java to "INSTANCE",
+            app.swap.SwapViewModel::class.java to "instance", app.zenrevel.ZenreVelViewModel::class.java to "instance",
+            com.galberio.db.FSRepo::class.java to "INSTANCE",
             com.galberio.db.VideoHistoryDB::class.java to "INSTANCE",
             androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java to "sInstance"
         )) cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
