@@ -16,14 +16,11 @@ import android.widget.ImageView
 import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import ads.AdKeys
-import ads.NativeKey
+import app.resources4.ViewIdResources
 import backend.LocalBackend
 import backend.PixabayRoute
 import com.torlaza.ui.dialog.DiscardDialog
 import com.torlaza.ui.dialog.QualitySaveDialog
-import eldero.EldeRoConfig
-import eldero.EldeRoMode
 import eldero.res.ViewIds
 import java.io.File
 import java.io.FileOutputStream
@@ -43,11 +40,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import uk.co.peldaria.photo.camera.pics.activity.PhotoEditorHomeActivity
 import kotlin.math.abs
 
 /**
- * The background changer as the home screen starts it: EldeRoMainActivity.start with an
- * EldeRoConfig in BANNER mode, a photo of a figure on a plain ground from the gallery, the edit
+ * The background changer from the home screen's tile (EldeRoMainActivity.start with an
+ * EldeRoConfig in BANNER mode), a photo of a figure on a plain ground from the gallery, the edit
  * screen, the result and the save.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -163,12 +161,17 @@ class EldeRoFlowTest {
         assertFalse(dialog.isAdded)
     }
 
+    /** The home screen's background tile, which starts EldeRoMainActivity with its EldeRoConfig. */
     private fun startFromHome(): EldeRoMainActivity {
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val config = EldeRoConfig(null, AdKeys("module_inters_enabled", "module_top_ad_enabled", ""), null,
-            NativeKey("module_native_enabled"), null)
-        config.mode = EldeRoMode.BANNER
-        EldeRoMainActivity.Companion.start(home, config)
+        val home = Robolectric.buildActivity(PhotoEditorHomeActivity::class.java, Intent()).setup().get()
+        idle()
+        shadowOf(home).clearNextStartedActivities()
+        val grid = home.findViewById<RecyclerView>(ViewIdResources.recyclerView)
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 4000)
+        grid.findViewHolderForAdapterPosition(7)!!.itemView.performClick()
+        waitUntil("the background changer") { shadowOf(home).peekNextStartedActivity() != null }
         val started = shadowOf(home).nextStartedActivity
         assertEquals(EldeRoMainActivity::class.java.name, started.component!!.className)
         val activity = Robolectric.buildActivity(EldeRoMainActivity::class.java, started).setup().get()
