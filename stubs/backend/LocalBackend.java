@@ -62,6 +62,7 @@ import java.nio.charset.StandardCharsets;
 
 public final class LocalBackend {
     public static final int PORT = 8089;
+    private static final String STARTED = "backend.LocalBackend.started";
     private static LocalBackend instance;
 
     /** A request as the routes see it. */
@@ -122,6 +123,12 @@ public final class LocalBackend {
                 }));
                 b.server.createContext("/", b::exchange);
                 b.server.start();
+                System.setProperty(STARTED, "true");
+            } catch (java.net.BindException e) {
+                // Robolectric loads this class once per sandbox: when another sandbox of this JVM
+                // has started the server, that one answers (with the same routes).
+                if (System.getProperty(STARTED) == null) throw new IllegalStateException(e);
+                b.server = null;
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
