@@ -11,6 +11,7 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
 import android.widget.ImageView
 import androidx.core.content.FileProvider
@@ -78,7 +79,8 @@ class EldeRoFlowTest {
         waitUntil("the gallery background") { near(centreAndCorner(background).second, green) }
         assertTrue(near(centreAndCorner(background).first, figure))
 
-        // Then a background found by the search.
+        // Then a background found by the search (under the list of the 21 search categories).
+        assertEquals(21, activity.findViewById<RecyclerView>(ViewIds.rv_category_names).adapter!!.itemCount)
         val list = activity.findViewById<RecyclerView>(ViewIds.rv_images)
         waitUntil("search results") { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -135,6 +137,31 @@ class EldeRoFlowTest {
         }
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
         waitForEditLayer(activity)
+    }
+
+    @Test
+    fun theCutOutMovesWithADragAndItsRemoveHandleAsksToDiscard() {
+        val activity = startFromHome()
+        pickFromHomeGallery(activity)
+        val background = activity.findViewById<View>(ViewIds.layout_bg)
+        val layer = activity.findViewById<android.view.ViewGroup>(ViewIds.image_fg).getChildAt(0)
+        val cx = layer.width / 2f
+        val cy = layer.height / 2f
+        touch(layer, MotionEvent.ACTION_DOWN, cx, cy)
+        touch(layer, MotionEvent.ACTION_MOVE, cx + 80, cy)
+        touch(layer, MotionEvent.ACTION_UP, cx + 80, cy)
+        val moved = drawn(background)
+        assertTrue(near(moved.getPixel(background.width / 2 + 80, background.height / 2), figure))
+        assertFalse(near(moved.getPixel(background.width / 2, background.height / 2), figure))
+
+        // The remove handle sits on the layer's top-left corner, where the frame's left edge (first
+        // drawn column of the middle row) meets its top edge (first drawn row of the middle column).
+        val drawn = drawn(layer)
+        val left = (0 until layer.width).first { Color.alpha(drawn.getPixel(it, layer.height / 2)) != 0 }
+        val top = (0 until layer.height).first { Color.alpha(drawn.getPixel(layer.width / 2 + 80, it)) != 0 }
+        touch(layer, MotionEvent.ACTION_DOWN, left.toFloat(), top.toFloat())
+        idle()
+        assertNotNull(discard(activity))
     }
 
     @Test
@@ -235,14 +262,22 @@ class EldeRoFlowTest {
 
     /** The colours at the middle and near the top-left corner of a view, as drawn. */
     private fun centreAndCorner(view: View): Pair<Int, Int> {
-        val bmp = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bmp))
+        val bmp = drawn(view)
         return bmp.getPixel(view.width / 2, view.height / 2) to bmp.getPixel(3, 3)
     }
 
     private fun near(a: Int, b: Int): Boolean =
         abs(Color.red(a) - Color.red(b)) < 12 && abs(Color.green(a) - Color.green(b)) < 12 &&
             abs(Color.blue(a) - Color.blue(b)) < 12 && Color.alpha(a) > 240
+
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        val now = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+        idle()
+    }
+
+    private fun drawn(view: View): Bitmap =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
