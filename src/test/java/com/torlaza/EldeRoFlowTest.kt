@@ -78,6 +78,15 @@ class EldeRoFlowTest {
         })
         waitUntil("the gallery background") { near(centreAndCorner(background).second, green) }
         assertTrue(near(centreAndCorner(background).first, figure))
+        val galleryOption = activity.findViewById<View>(ViewIds.image_gallery).parent as android.view.ViewGroup
+        assertEquals(View.VISIBLE, galleryOption.getChildAt(2).visibility)
+
+        // None clears it: the plain ground of the screen shows, and the check moves to None.
+        val noneOption = activity.findViewById<View>(ViewIds.image_transparent).parent as android.view.ViewGroup
+        noneOption.performClick()
+        waitUntil("no background") { near(centreAndCorner(background).second, Color.WHITE) }
+        assertEquals(View.VISIBLE, noneOption.getChildAt(2).visibility)
+        assertEquals(View.INVISIBLE, galleryOption.getChildAt(2).visibility)
 
         // Then a background found by the search (under the list of the 21 search categories).
         assertEquals(21, activity.findViewById<RecyclerView>(ViewIds.rv_category_names).adapter!!.itemCount)
