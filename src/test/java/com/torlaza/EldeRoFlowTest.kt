@@ -13,6 +13,7 @@ import android.os.Looper
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -90,6 +91,16 @@ class EldeRoFlowTest {
 
         // Then a background found by the search (under the list of the 21 search categories).
         assertEquals(21, activity.findViewById<RecyclerView>(ViewIds.rv_category_names).adapter!!.itemCount)
+        // Typed words replace the category row while there is text; the search icon clears them.
+        val categories = activity.findViewById<View>(ViewIds.rv_category_names).parent as View
+        val words = activity.findViewById<EditText>(ViewIds.edit_text)
+        words.setText("sea")
+        idle()
+        assertEquals(View.INVISIBLE, categories.visibility)
+        (words.parent as android.view.ViewGroup).getChildAt(1).performClick()
+        idle()
+        assertEquals("", words.text.toString())
+        assertEquals(View.VISIBLE, categories.visibility)
         val list = activity.findViewById<RecyclerView>(ViewIds.rv_images)
         waitUntil("search results") { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
