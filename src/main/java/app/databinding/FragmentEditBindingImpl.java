@@ -162,7 +162,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
     }
 
     private boolean onChangeViewModelSource(LiveData<ContentSource> viewModelSource, int fieldId) {
-        // Only a change reported as StateCodes.all marks the field dirty. Any other fieldId
+        // Only a change reported as StateCodes.OPTION_NONE marks the field dirty. Any other fieldId
         // returns false and leaves the flags alone.
         if (fieldId == StateCodes.OPTION_NONE) {
             synchronized(this) {
