@@ -1,5 +1,6 @@
 // Stand-in for the app's back-ends (the face changer's AI API and its push messages): ONE local
-// replacement server on 127.0.0.1 (default port 8089, the app's setting fs.api.base_url names it).
+// replacement server on 127.0.0.1 (port 8089, or a free one when that is taken; it sets the app's
+// setting fs.api.base_url to its address).
 // Started by the tests (LocalBackend.start()) and by the start command:
 //   mvn -q exec:java -Dexec.classpathScope=compile -Dexec.mainClass=backend.LocalBackend
 //
@@ -62,7 +63,6 @@ import java.nio.charset.StandardCharsets;
 
 public final class LocalBackend {
     public static final int PORT = 8089;
-    private static final String STARTED = "backend.LocalBackend.started";
     private static LocalBackend instance;
 
     /** A request as the routes see it. */
@@ -115,7 +115,12 @@ public final class LocalBackend {
             System.setProperty("java.awt.headless", "true");
             LocalBackend b = new LocalBackend();
             try {
-                b.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 0);
+                try {
+                    b.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 0);
+                } catch (java.net.BindException busy) {
+                    // another process holds the port: take a free one and point the app's setting at it
+                    b.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+                }
                 b.server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4, r -> {
                     Thread t = new Thread(r, "local-backend");
                     t.setDaemon(true);
@@ -123,17 +128,13 @@ public final class LocalBackend {
                 }));
                 b.server.createContext("/", b::exchange);
                 b.server.start();
-                System.setProperty(STARTED, "true");
-            } catch (java.net.BindException e) {
-                // Robolectric loads this class once per sandbox: when another sandbox of this JVM
-                // has started the server, that one answers (with the same routes).
-                if (System.getProperty(STARTED) == null) throw new IllegalStateException(e);
-                b.server = null;
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            b.base = "http://127.0.0.1:" + PORT + "/";
+            b.base = "http://127.0.0.1:" + b.server.getAddress().getPort() + "/";
+            System.setProperty("fs.api.base_url", b.base);
             b.addRoute(PixabayRoute.PREFIX, new PixabayRoute(b.base));
+            System.setProperty(PixabayRoute.BASE_URL_SETTING, b.base + PixabayRoute.PREFIX);
             instance = b;
         }
         return instance;

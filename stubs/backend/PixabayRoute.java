@@ -1,6 +1,7 @@
 // Stand-in for the Pixabay image-search API that the background changer's search (app.search)
-// calls: a route of the replacement back-end LocalBackend, under pixabay/ (the app's setting
-// bgc_search_base_url points its Retrofit client at http://127.0.0.1:8089/pixabay/).
+// calls: a route of the replacement back-end LocalBackend, under pixabay/. The app's setting
+// bgc.search.base_url (a system property; by default the string resource bgc_search_base_url,
+// http://127.0.0.1:8089/pixabay/) points its Retrofit client here; LocalBackend sets it.
 //
 //   GET pixabay/api/?q=Q&key=K&page=P&per_page=N   {total, totalHits, hits: [{id, tags, type,
 //                                                  webformatURL, largeImageURL}]}: pages 1 to 3
@@ -30,6 +31,7 @@ import javax.imageio.ImageIO;
 
 public final class PixabayRoute implements Function<LocalBackend.Request, LocalBackend.Response> {
     public static final String PREFIX = "pixabay/";
+    public static final String BASE_URL_SETTING = "bgc.search.base_url";
     private static final int PAGES = 3;
 
     private final String base;
