@@ -28,12 +28,18 @@ import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class PortraitSwapTest {
+class TileSwapTest {
     private val app = RuntimeEnvironment.getApplication() as Application
 
     @Test
-    fun portraitTileSwapsAFaceAddedThroughGalleryAndCrop() {
-        val activity = FaceTestSupport.launch(app, ToolMenu.FACE_SWAP, "portrait", FsStrings.fs_videos).get()
+    fun portraitTileSwapsAFaceAddedThroughGalleryAndCrop() = swapFromTile(PORTRAIT_TILE)
+
+    @Test
+    fun monkeyTileSwapsAFaceAddedThroughGalleryAndCrop() = swapFromTile(MONKEY_TILE)
+
+    /** The home screen's tile: the paged list, a target, a new face, the swap, the picture result. */
+    private fun swapFromTile(tile: Int) {
+        val activity = FaceTestSupport.launchFromHomeTile(app, tile).get()
         val nav = nav(activity)
         // the intro is shown once; its OK closes it
         (activity.supportFragmentManager.fragments.firstOrNull { it is DialogFragment && it.tag == "" } as? DialogFragment)?.dismissAllowingStateLoss()
@@ -58,11 +64,22 @@ class PortraitSwapTest {
     }
 
     companion object {
+        const val MONKEY_TILE = 2
+        const val PORTRAIT_TILE = 4
+
         /** Check → add → source dialog → gallery → crop → the face is saved and the check screen lists it. */
         fun addFaceThroughGallery(activity: GalbeRioActivity, color: Int) {
             val app = activity.application
             val nav = nav(activity)
             current(activity).requireView().findViewById<View>(IdRes.btnAdd).performClick()
+            pickThroughGalleryAndCrop(activity, color)
+            assertTrue(pumpUntil(app) { nav.currentDestination?.id == IdRes.checkFragment && SwapViewModel.getInstance(app).files.value!!.isNotEmpty() })
+        }
+
+        /** The image picker: source dialog (after its first-time tips) → gallery → crop → "use photo". */
+        fun pickThroughGalleryAndCrop(activity: GalbeRioActivity, color: Int) {
+            val app = activity.application
+            val nav = nav(activity)
             pumpUntil(app) { nav.currentDestination?.id == IdRes.sourceDialogTutorial || nav.currentDestination?.id == IdRes.sourceDialog }
             if (nav.currentDestination?.id == IdRes.sourceDialogTutorial) {
                 (current(activity) as DialogFragment).dialog!!.findViewById<View>(IdRes.btnDone).performClick()
@@ -75,7 +92,6 @@ class PortraitSwapTest {
             val crop = current(activity).requireView().findViewById<com.canhub.cropper.CropImageView>(IdRes.preview)
             pumpUntil(app) { crop.croppedImage != null }
             current(activity).requireView().findViewById<View>(IdRes.btnRetake).performClick()
-            assertTrue(pumpUntil(app) { nav.currentDestination?.id == IdRes.checkFragment && SwapViewModel.getInstance(app).files.value!!.isNotEmpty() })
         }
     }
 }
