@@ -134,6 +134,7 @@ public final class LocalBackend {
             b.base = "http://127.0.0.1:" + b.server.getAddress().getPort() + "/";
             System.setProperty("fs.api.base_url", b.base);
             b.addRoute(PixabayRoute.PREFIX, new PixabayRoute(b.base));
+            System.setProperty(PixabayRoute.BASE_URL_SETTING, b.base + PixabayRoute.PREFIX);
             instance = b;
         }
         return instance;
