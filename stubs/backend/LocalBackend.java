@@ -15,6 +15,8 @@
 //   GET  result/<output_id>.zip       the job's output
 //   GET  fcm/poll?token=T             the push messages queued for a registration token (JSON list),
 //                                     fetched by the Firebase-messaging stand-in
+//   GET  debug/runs                   the api/run bodies received (for tests; a test sandbox that finds
+//                                     the server already running uses it through this)
 // Other parts add theirs with addRoute(prefix, handler): pixabay/ is the background search
 // (PixabayRoute).
 //
@@ -114,6 +116,12 @@ public final class LocalBackend {
         if (instance == null) {
             System.setProperty("java.awt.headless", "true");
             LocalBackend b = new LocalBackend();
+            if (alreadyServing("http://127.0.0.1:" + PORT + "/")) {
+                // this server already runs here (started by another test sandbox): use that one
+                b.base = "http://127.0.0.1:" + PORT + "/";
+                instance = b;
+                return b;
+            }
             try {
                 try {
                     b.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 0);
@@ -157,7 +165,26 @@ public final class LocalBackend {
 
     /** The api/run bodies received so far (JSON), oldest first. */
     public synchronized List<String> runs() {
+        if (server == null) {                                   // the server of another sandbox
+            try (InputStream in = new java.net.URL(base + "debug/runs").openStream()) {
+                return gson.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8),
+                        new com.google.gson.reflect.TypeToken<List<String>>() {}.getType());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return new ArrayList<>(runs);
+    }
+
+    private static boolean alreadyServing(String base) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(base + "debug/runs").openConnection();
+            c.setConnectTimeout(300);
+            c.setReadTimeout(1000);
+            return c.getResponseCode() == 200;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private void exchange(HttpExchange x) throws IOException {
@@ -179,6 +206,7 @@ public final class LocalBackend {
         for (Map.Entry<String, Function<Request, Response>> e : routes.entrySet()) {
             if (path.startsWith(e.getKey())) return e.getValue().apply(r);
         }
+        if (path.equals("debug/runs")) return json(runs());
         if (path.equals("api/dest")) return json(destinations(r.query.get("category")));
         if (path.startsWith("v1/")) {
             int page = intParam(r, "_p", 1), count = intParam(r, "_l", 10);
