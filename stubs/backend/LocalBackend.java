@@ -142,6 +142,14 @@ public final class LocalBackend {
             b.base = "http://127.0.0.1:" + b.server.getAddress().getPort() + "/";
             System.setProperty("fs.api.base_url", b.base);
             b.addRoute(PixabayRoute.PREFIX, new PixabayRoute(b.base));
+            b.addRoute("zips/", r -> {
+                try {
+                    byte[] pack = PhotoPacks.respond(r.path, b.base);
+                    return pack == null ? new Response(404, "text/plain", new byte[0]) : new Response(200, "application/octet-stream", pack);
+                } catch (IOException e) {
+                    return new Response(500, "text/plain", new byte[0]);
+                }
+            });
             System.setProperty(PixabayRoute.BASE_URL_SETTING, b.base + PixabayRoute.PREFIX);
             instance = b;
         }
