@@ -15,6 +15,7 @@ import com.galberio.FaceTestSupport.current
 import com.galberio.FaceTestSupport.nav
 import com.galberio.FaceTestSupport.pumpUntil
 import com.galberio.model.ToolMenu
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,5 +48,19 @@ class IllusionTest {
         val bytes = swap.outputFile.value!!.readBytes()
         val picture = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         assertTrue(Color.red(picture.getPixel(picture.width / 2, picture.height / 2)) > 150)
+    }
+
+    @Test
+    fun generatingWithoutAThemeAlertsAndStays() {
+        val activity = FaceTestSupport.launch(app, ToolMenu.ILLUSION_DIFFUSION, null, FsStrings.fs_videos).get()
+        val nav = nav(activity)
+        assertTrue(pumpUntil(app) { nav.currentDestination?.id == IdRes.photoSelectionFragment })
+        val picker = shadowOf(activity).nextStartedActivityForResult
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, Intent().setData(FaceTestSupport.galleryPicture(app, Color.GRAY)))
+        assertTrue(pumpUntil(app) { nav.currentDestination?.id == IdRes.themeSelectionFragment })
+        current(activity).requireView().findViewById<View>(IdRes.generate).performClick()
+        pumpUntil(app, 500) { false }
+        assertEquals(app.getString(FsStrings.ill_theme_selection_alert_choose), org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertEquals(IdRes.themeSelectionFragment, nav.currentDestination?.id)
     }
 }

@@ -78,4 +78,19 @@ class LipSyncTest {
         screen.requireView().findViewById<View>(IdRes.btnZenreVel).performClick()
         assertEquals(2, resultFrames(activity))
     }
+
+    @Test
+    fun aDeletedRecordingIsGoneAndItsControlsHide() {
+        val activity = openWithBackEndPicture()
+        val screen = current(activity).requireView()
+        screen.findViewById<View>(IdRes.btnVoiceRecord).performClick()
+        val recorder = VoiceRecorderHelper.obtain(app)
+        File(recorder.getOutputPath()).writeBytes(ByteArray(32000))
+        screen.findViewById<View>(IdRes.btnVoiceRecord).performClick()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(IdRes.layAudio).visibility)
+        screen.findViewById<View>(IdRes.btnDelete).performClick()
+        assertTrue(!File(recorder.getOutputPath()).exists())
+        assertEquals(View.GONE, screen.findViewById<View>(IdRes.layAudio).visibility)
+        assertEquals(View.GONE, screen.findViewById<View>(IdRes.btnZenreVel).visibility)
+    }
 }
