@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.view.View
 import app.resid.FsStrings
 import app.resid.IdRes
+import app.resources4.ViewIdResources
 import app.swap.SwapViewModel
 import com.galberio.FaceTestSupport
 import com.galberio.FaceTestSupport.clickRow
@@ -31,7 +32,9 @@ class IllusionTest {
 
     @Test
     fun aDevicePhotoAndAThemeReachTheIllusionResult() {
-        val activity = FaceTestSupport.launch(app, ToolMenu.ILLUSION_DIFFUSION, null, FsStrings.fs_videos).get()
+        val activity = FaceTestSupport.launchFromHome(app) { home ->             // the home screen's illusion button
+            home.findViewById<View>(ViewIdResources.pe_home_illusion).performClick()
+        }.get()
         val nav = nav(activity)
         assertTrue(pumpUntil(app) { nav.currentDestination?.id == IdRes.photoSelectionFragment })
         // the system photo picker opens at once; it returns the test's photo
