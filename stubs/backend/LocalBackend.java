@@ -18,7 +18,7 @@
 //   GET  debug/runs                   the api/run bodies received (for tests; a test sandbox that finds
 //                                     the server already running uses it through this)
 // Other parts add theirs with addRoute(prefix, handler): pixabay/ is the background search
-// (PixabayRoute).
+// (PixabayRoute), zips/ the photo tools' asset packs (PhotoPacks).
 //
 // How a job's output is made: the uploaded input image (the user's face or photo) is scaled into
 // a circle and pasted over the centre of the chosen target. A target image gives a JPEG; a target
@@ -142,15 +142,8 @@ public final class LocalBackend {
             b.base = "http://127.0.0.1:" + b.server.getAddress().getPort() + "/";
             System.setProperty("fs.api.base_url", b.base);
             b.addRoute(PixabayRoute.PREFIX, new PixabayRoute(b.base));
-            b.addRoute("zips/", r -> {
-                try {
-                    byte[] pack = PhotoPacks.respond(r.path, b.base);
-                    return pack == null ? new Response(404, "text/plain", new byte[0]) : new Response(200, "application/octet-stream", pack);
-                } catch (IOException e) {
-                    return new Response(500, "text/plain", new byte[0]);
-                }
-            });
             System.setProperty(PixabayRoute.BASE_URL_SETTING, b.base + PixabayRoute.PREFIX);
+            b.addRoute(PhotoPacks.PREFIX, new PhotoPacks(b.base));
             instance = b;
         }
         return instance;
