@@ -1,5 +1,6 @@
 // Stand-in for the app's back-ends (the face changer's AI API and its push messages): ONE local
-// replacement server on 127.0.0.1 (default port 8089, the app's setting fs.api.base_url names it).
+// replacement server on 127.0.0.1 (port 8089, or a free one when that is taken; it sets the app's
+// setting fs.api.base_url to its address).
 // Started by the tests (LocalBackend.start()) and by the start command:
 //   mvn -q exec:java -Dexec.classpathScope=compile -Dexec.mainClass=backend.LocalBackend
 //
@@ -14,6 +15,8 @@
 //   GET  result/<output_id>.zip       the job's output
 //   GET  fcm/poll?token=T             the push messages queued for a registration token (JSON list),
 //                                     fetched by the Firebase-messaging stand-in
+//   GET  debug/runs                   the api/run bodies received (for tests; a test sandbox that finds
+//                                     the server already running uses it through this)
 // Other parts add theirs with addRoute(prefix, handler): pixabay/ is the background search
 // (PixabayRoute), zips/ the photo tools' asset packs (PhotoPacks).
 //
@@ -21,8 +24,8 @@
 // a circle and pasted over the centre of the chosen target. A target image gives a JPEG; a target
 // video (an MJPEG clip of frames) gives an MJPEG clip with the face pasted into every frame; an
 // illusion pastes the photo over a picture drawn from the prompt's text; a lip-sync job pastes the
-// face into every frame and writes the voice's length (the uploaded recording or the chosen voice)
-// into the frame count. When the job is done a push message {result, download_url, output_id} is
+// picture (the uploaded one, or the chosen back-end picture) into one frame per second of the voice
+// (the uploaded recording; two seconds for a back-end voice). When the job is done a push message {result, download_url, output_id} is
 // queued for the request's registration_token. An input that is missing or not an image gives
 // {result: "error"}.
 package backend;
@@ -113,8 +116,19 @@ public final class LocalBackend {
         if (instance == null) {
             System.setProperty("java.awt.headless", "true");
             LocalBackend b = new LocalBackend();
+            if (alreadyServing("http://127.0.0.1:" + PORT + "/")) {
+                // this server already runs here (started by another test sandbox): use that one
+                b.base = "http://127.0.0.1:" + PORT + "/";
+                instance = b;
+                return b;
+            }
             try {
-                b.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 0);
+                try {
+                    b.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), PORT), 0);
+                } catch (java.net.BindException busy) {
+                    // another process holds the port: take a free one and point the app's setting at it
+                    b.server = HttpServer.create(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), 0), 0);
+                }
                 b.server.setExecutor(java.util.concurrent.Executors.newFixedThreadPool(4, r -> {
                     Thread t = new Thread(r, "local-backend");
                     t.setDaemon(true);
@@ -125,8 +139,10 @@ public final class LocalBackend {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            b.base = "http://127.0.0.1:" + PORT + "/";
+            b.base = "http://127.0.0.1:" + b.server.getAddress().getPort() + "/";
+            System.setProperty("fs.api.base_url", b.base);
             b.addRoute(PixabayRoute.PREFIX, new PixabayRoute(b.base));
+            System.setProperty(PixabayRoute.BASE_URL_SETTING, b.base + PixabayRoute.PREFIX);
             b.addRoute(PhotoPacks.PREFIX, new PhotoPacks(b.base));
             instance = b;
         }
@@ -150,7 +166,26 @@ public final class LocalBackend {
 
     /** The api/run bodies received so far (JSON), oldest first. */
     public synchronized List<String> runs() {
+        if (server == null) {                                   // the server of another sandbox
+            try (InputStream in = new java.net.URL(base + "debug/runs").openStream()) {
+                return gson.fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8),
+                        new com.google.gson.reflect.TypeToken<List<String>>() {}.getType());
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         return new ArrayList<>(runs);
+    }
+
+    private static boolean alreadyServing(String base) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(base + "debug/runs").openConnection();
+            c.setConnectTimeout(300);
+            c.setReadTimeout(1000);
+            return c.getResponseCode() == 200;
+        } catch (IOException e) {
+            return false;
+        }
     }
 
     private void exchange(HttpExchange x) throws IOException {
@@ -172,6 +207,7 @@ public final class LocalBackend {
         for (Map.Entry<String, Function<Request, Response>> e : routes.entrySet()) {
             if (path.startsWith(e.getKey())) return e.getValue().apply(r);
         }
+        if (path.equals("debug/runs")) return json(runs());
         if (path.equals("api/dest")) return json(destinations(r.query.get("category")));
         if (path.startsWith("v1/")) {
             int page = intParam(r, "_p", 1), count = intParam(r, "_l", 10);
@@ -258,7 +294,9 @@ public final class LocalBackend {
         Map<String, String> message = new LinkedHashMap<>();
         byte[] input = uploads.get(inputId);
         BufferedImage face = input == null ? null : ImageIO.read(new ByteArrayInputStream(input));
-        if (face == null && !"L_AUDIO".equals(str(job, "input_type"))) {
+        String inputType = str(job, "input_type");
+        if (face == null && inputType != null && inputType.startsWith("PRE_")) face = target(inputId, 0); // a back-end picture
+        if (face == null) {
             message.put("result", "error");
         } else {
             String name;
@@ -270,9 +308,8 @@ public final class LocalBackend {
                 String dest = str(job, "dest_id");
                 byte[] voice = uploads.get(dest);
                 int seconds = voice != null ? Math.max(1, voice.length / 32000) : 2;
-                BufferedImage picture = face != null ? face : target(dest, 0);
                 name = "lipsync.mjpeg";
-                output = clip(dest, picture, seconds);
+                output = clip(dest, face, seconds);
             } else {                                     // face swap: a picture or a clip target
                 String dest = str(job, "dest_url") != null ? str(job, "dest_url") : str(job, "dest_id");
                 boolean image = "IMAGE".equals(str(job, "dest_type"));

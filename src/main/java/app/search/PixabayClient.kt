@@ -30,10 +30,10 @@ class PixabayClient private constructor() {
             appContext = context
         }
         /**
-         * The search host. Null reads the app's setting bgc_search_base_url, which points at the
-         * replacement server on 127.0.0.1; a test may set its own server before the first search.
+         * The search host's setting: a system property, or else the string resource
+         * bgc_search_base_url (the replacement server on 127.0.0.1).
          */
-        var baseUrl: String? = null
+        const val BASE_URL_SETTING = "bgc.search.base_url"
         /**
          * init only stores the context, so it must run before api is first used.
          */
@@ -56,7 +56,7 @@ class PixabayClient private constructor() {
         val client = httpClient.build()
 
         return Retrofit.Builder()
-            .baseUrl(baseUrl ?: appContext!!.getString(R.string.bgc_search_base_url))
+            .baseUrl(System.getProperty(BASE_URL_SETTING) ?: appContext!!.getString(R.string.bgc_search_base_url))
             .addConverterFactory(GsonConverterFactory.create())
             .client(client)
             .build()

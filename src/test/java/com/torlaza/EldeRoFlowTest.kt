@@ -11,19 +11,18 @@ import android.graphics.Color
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
+import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import ads.AdKeys
-import ads.NativeKey
+import app.resources4.ViewIdResources
 import backend.LocalBackend
 import backend.PixabayRoute
 import com.torlaza.ui.dialog.DiscardDialog
 import com.torlaza.ui.dialog.QualitySaveDialog
-import eldero.EldeRoConfig
-import eldero.EldeRoMode
 import eldero.res.ViewIds
 import java.io.File
 import java.io.FileOutputStream
@@ -43,11 +42,12 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
+import uk.co.peldaria.photo.camera.pics.activity.PhotoEditorHomeActivity
 import kotlin.math.abs
 
 /**
- * The background changer as the home screen starts it: EldeRoMainActivity.start with an
- * EldeRoConfig in BANNER mode, a photo of a figure on a plain ground from the gallery, the edit
+ * The background changer from the home screen's tile (EldeRoMainActivity.start with an
+ * EldeRoConfig in BANNER mode), a photo of a figure on a plain ground from the gallery, the edit
  * screen, the result and the save.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -79,8 +79,28 @@ class EldeRoFlowTest {
         })
         waitUntil("the gallery background") { near(centreAndCorner(background).second, green) }
         assertTrue(near(centreAndCorner(background).first, figure))
+        val galleryOption = activity.findViewById<View>(ViewIds.image_gallery).parent as android.view.ViewGroup
+        assertEquals(View.VISIBLE, galleryOption.getChildAt(2).visibility)
 
-        // Then a background found by the search.
+        // None clears it: the plain ground of the screen shows, and the check moves to None.
+        val noneOption = activity.findViewById<View>(ViewIds.image_transparent).parent as android.view.ViewGroup
+        noneOption.performClick()
+        waitUntil("no background") { near(centreAndCorner(background).second, Color.WHITE) }
+        assertEquals(View.VISIBLE, noneOption.getChildAt(2).visibility)
+        assertEquals(View.INVISIBLE, galleryOption.getChildAt(2).visibility)
+
+        // Then a background found by the search (under the list of the 21 search categories).
+        assertEquals(21, activity.findViewById<RecyclerView>(ViewIds.rv_category_names).adapter!!.itemCount)
+        // Typed words replace the category row while there is text; the search icon clears them.
+        val categories = activity.findViewById<View>(ViewIds.rv_category_names).parent as View
+        val words = activity.findViewById<EditText>(ViewIds.edit_text)
+        words.setText("sea")
+        idle()
+        assertEquals(View.INVISIBLE, categories.visibility)
+        (words.parent as android.view.ViewGroup).getChildAt(1).performClick()
+        idle()
+        assertEquals("", words.text.toString())
+        assertEquals(View.VISIBLE, categories.visibility)
         val list = activity.findViewById<RecyclerView>(ViewIds.rv_images)
         waitUntil("search results") { list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
@@ -140,6 +160,31 @@ class EldeRoFlowTest {
     }
 
     @Test
+    fun theCutOutMovesWithADragAndItsRemoveHandleAsksToDiscard() {
+        val activity = startFromHome()
+        pickFromHomeGallery(activity)
+        val background = activity.findViewById<View>(ViewIds.layout_bg)
+        val layer = activity.findViewById<android.view.ViewGroup>(ViewIds.image_fg).getChildAt(0)
+        val cx = layer.width / 2f
+        val cy = layer.height / 2f
+        touch(layer, MotionEvent.ACTION_DOWN, cx, cy)
+        touch(layer, MotionEvent.ACTION_MOVE, cx + 80, cy)
+        touch(layer, MotionEvent.ACTION_UP, cx + 80, cy)
+        val moved = drawn(background)
+        assertTrue(near(moved.getPixel(background.width / 2 + 80, background.height / 2), figure))
+        assertFalse(near(moved.getPixel(background.width / 2, background.height / 2), figure))
+
+        // The remove handle sits on the layer's top-left corner, where the frame's left edge (first
+        // drawn column of the middle row) meets its top edge (first drawn row of the middle column).
+        val drawn = drawn(layer)
+        val left = (0 until layer.width).first { Color.alpha(drawn.getPixel(it, layer.height / 2)) != 0 }
+        val top = (0 until layer.height).first { Color.alpha(drawn.getPixel(layer.width / 2 + 80, it)) != 0 }
+        touch(layer, MotionEvent.ACTION_DOWN, left.toFloat(), top.toFloat())
+        idle()
+        assertNotNull(discard(activity))
+    }
+
+    @Test
     fun backClosesTheSearchFirstThenAsksAndDiscardGoesHome() {
         val activity = startFromHome()
         pickFromHomeGallery(activity)
@@ -163,12 +208,17 @@ class EldeRoFlowTest {
         assertFalse(dialog.isAdded)
     }
 
+    /** The home screen's background tile, which starts EldeRoMainActivity with its EldeRoConfig. */
     private fun startFromHome(): EldeRoMainActivity {
-        val home = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val config = EldeRoConfig(null, AdKeys("module_inters_enabled", "module_top_ad_enabled", ""), null,
-            NativeKey("module_native_enabled"), null)
-        config.mode = EldeRoMode.BANNER
-        EldeRoMainActivity.Companion.start(home, config)
+        val home = Robolectric.buildActivity(PhotoEditorHomeActivity::class.java, Intent()).setup().get()
+        idle()
+        shadowOf(home).clearNextStartedActivities()
+        val grid = home.findViewById<RecyclerView>(ViewIdResources.recyclerView)
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        grid.layout(0, 0, 1080, 4000)
+        grid.findViewHolderForAdapterPosition(7)!!.itemView.performClick()
+        waitUntil("the background changer") { shadowOf(home).peekNextStartedActivity() != null }
         val started = shadowOf(home).nextStartedActivity
         assertEquals(EldeRoMainActivity::class.java.name, started.component!!.className)
         val activity = Robolectric.buildActivity(EldeRoMainActivity::class.java, started).setup().get()
@@ -232,14 +282,22 @@ class EldeRoFlowTest {
 
     /** The colours at the middle and near the top-left corner of a view, as drawn. */
     private fun centreAndCorner(view: View): Pair<Int, Int> {
-        val bmp = Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888)
-        view.draw(Canvas(bmp))
+        val bmp = drawn(view)
         return bmp.getPixel(view.width / 2, view.height / 2) to bmp.getPixel(3, 3)
     }
 
     private fun near(a: Int, b: Int): Boolean =
         abs(Color.red(a) - Color.red(b)) < 12 && abs(Color.green(a) - Color.green(b)) < 12 &&
             abs(Color.blue(a) - Color.blue(b)) < 12 && Color.alpha(a) > 240
+
+    private fun touch(view: View, action: Int, x: Float, y: Float) {
+        val now = android.os.SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+        idle()
+    }
+
+    private fun drawn(view: View): Bitmap =
+        Bitmap.createBitmap(view.width, view.height, Bitmap.Config.ARGB_8888).also { view.draw(Canvas(it)) }
 
     private fun idle() {
         shadowOf(Looper.getMainLooper()).idle()
