@@ -144,6 +144,7 @@ public final class LocalBackend {
             b.addRoute(PixabayRoute.PREFIX, new PixabayRoute(b.base));
             System.setProperty(PixabayRoute.BASE_URL_SETTING, b.base + PixabayRoute.PREFIX);
             b.addRoute(PhotoPacks.PREFIX, new PhotoPacks(b.base));
+            System.setProperty("photo_packs_base_url", b.base);
             instance = b;
         }
         return instance;
