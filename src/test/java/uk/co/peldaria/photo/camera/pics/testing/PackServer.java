@@ -16,6 +16,7 @@ import okio.Buffer;
  */
 public final class PackServer implements AutoCloseable {
     private final MockWebServer server = new MockWebServer();
+    private final String previous = System.getProperty("photo_packs_base_url");
 
     public PackServer() throws IOException {
         server.setDispatcher(new Dispatcher() {
@@ -37,7 +38,11 @@ public final class PackServer implements AutoCloseable {
 
     @Override
     public void close() throws IOException {
-        System.clearProperty("photo_packs_base_url");
+        if (previous == null) {
+            System.clearProperty("photo_packs_base_url");
+        } else {
+            System.setProperty("photo_packs_base_url", previous);
+        }
         server.shutdown();
     }
 }
