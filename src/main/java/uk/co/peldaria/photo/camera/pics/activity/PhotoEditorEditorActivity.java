@@ -6,6 +6,8 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.widget.ImageView;
 import android.graphics.Paint;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -42,6 +44,7 @@ import uk.co.peldaria.photo.camera.pics.layouts.NeonLayout;
 import uk.co.peldaria.photo.camera.pics.layouts.PixLabLayout;
 import uk.co.peldaria.photo.camera.pics.layouts.SplashLayout;
 import uk.co.peldaria.photo.camera.pics.layouts.WingLayout;
+import uk.co.peldaria.photo.camera.pics.mirrors.Mirror2D_2Layer;
 import uk.co.peldaria.photo.camera.pics.polishing.PolishView;
 
 /**
@@ -78,6 +81,8 @@ public class PhotoEditorEditorActivity extends BaseAdActivity {
         filterList = findViewById(ViewIdResources.recycler_view_filter);
         filterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         filterList.setAdapter(new FilterAdapter());
+        findViewById(ViewIdResources.constraintLayoutMirror).setOnClickListener(v -> showMirror());
+        findViewById(ViewIdResources.imageViewSaveMirror).setOnClickListener(v -> applyMirror());
         findViewById(ViewIdResources.constraintLayoutFilter).setOnClickListener(v ->
                 filterList.setVisibility(filterList.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
 
@@ -94,6 +99,8 @@ public class PhotoEditorEditorActivity extends BaseAdActivity {
         effectType = type instanceof EffectType ? (EffectType) type : null;
         if (savedInstanceState == null && effectType == EffectType.MAGIC) {
             startBrush(1);
+        } else if (savedInstanceState == null && effectType == EffectType.MIRROR) {
+            showMirror();
         } else if (savedInstanceState == null && effectType != null) {
             startEffect(effectType);
         }
@@ -228,6 +235,43 @@ public class PhotoEditorEditorActivity extends BaseAdActivity {
         p.setColor(color);
         new Canvas(b).drawCircle(size / 2f, size / 2f, size / 2f, p);
         return b;
+    }
+
+    /**
+     * The mirror: the photo in the left half and its mirror image in the right half, each in a
+     * Mirror2D_2Layer (pinch to zoom, drag to move); the right half follows the left one, mirrored.
+     */
+    void showMirror() {
+        View panel = findViewById(ViewIdResources.d_2d_layout);
+        ImageView left = findViewById(ViewIdResources.imageView2D_1);
+        ImageView right = findViewById(ViewIdResources.imageView2D_2);
+        Matrix flip = new Matrix();
+        flip.preScale(-1f, 1f);
+        left.setImageBitmap(currentBitmap);
+        right.setImageBitmap(Bitmap.createBitmap(currentBitmap, 0, 0, currentBitmap.getWidth(), currentBitmap.getHeight(), flip, true));
+        Mirror2D_2Layer leftLayer = findViewById(ViewIdResources.drag2D_1);
+        Mirror2D_2Layer rightLayer = findViewById(ViewIdResources.drag2D_2);
+        panel.getViewTreeObserver().addOnPreDrawListener(() -> {
+            rightLayer.setTransform(left.getScaleX(), left.getScaleY(), -left.getTranslationX(), left.getTranslationY());
+            return true;
+        });
+        panel.setVisibility(View.VISIBLE);
+        findViewById(ViewIdResources.imageViewSaveMirror).setVisibility(View.VISIBLE);
+        mirrorShown = true;
+    }
+
+    private boolean mirrorShown;
+
+    /** Takes the mirror as the edited photo. */
+    void applyMirror() {
+        if (!mirrorShown) return;
+        View panel = findViewById(ViewIdResources.d_2d_layout);
+        Bitmap mirrored = magicEditor.captureView(panel);
+        currentBitmap = mirrored;
+        photoView.setSourceBitmap(mirrored);
+        panel.setVisibility(View.GONE);
+        findViewById(ViewIdResources.imageViewSaveMirror).setVisibility(View.GONE);
+        mirrorShown = false;
     }
 
     /** Writes the edited photo (the PolishView, cropped to the photo) to the gallery as a PNG. */

@@ -112,4 +112,33 @@ public class EditorToolsTest {
         }
         assertTrue("pink " + pink, pink > saved.getWidth() / 3);
     }
+
+    @Test
+    public void theMirrorTileMakesTheSavedImageSymmetric() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "halves.png");
+        Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 200; y++)
+            for (int x = 0; x < 200; x++)
+                photo.setPixel(x, y, x < 70 ? 0xFFFF0000 : x < 110 ? 0xFF00FF00 : 0xFF0000FF);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        ArrayList<String> selected = new ArrayList<>();
+        selected.add(file.getAbsolutePath());
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorEditorActivity.class);
+        intent.putExtra("SELECTED_PHOTOS", selected);
+        intent.putExtra("KEY_MODULE_NAME", EffectType.MIRROR);
+        PhotoEditorEditorActivity editor = Robolectric.buildActivity(PhotoEditorEditorActivity.class, intent).setup().get();
+        PhotoFlow.idle();
+        editor.findViewById(ViewIdResources.imageViewSaveMirror).performClick();
+        Bitmap saved = save(editor);
+        int w = saved.getWidth(), y = saved.getHeight() / 2;
+        for (int x = 2; x < w / 2; x += 7) {
+            assertEquals("x " + x, saved.getPixel(x, y), saved.getPixel(w - 1 - x, y));
+        }
+        // The photo's stripes are in it: it is the photo mirrored, not a plain fill.
+        java.util.Set<Integer> row = new java.util.HashSet<>();
+        for (int x = 0; x < w; x++) row.add(saved.getPixel(x, y));
+        assertTrue(row.contains(0xFF00FF00) && row.contains(0xFF0000FF));
+    }
 }
