@@ -25,6 +25,7 @@ import uk.co.peldaria.photo.camera.pics.ChainDriver;
 public class StartProgram {
     @Test
     public void run() throws Exception {
+        backend.LocalBackend.start();   // the replacement back-end on 127.0.0.1 (face changer API, pushes, packs, search)
         Activity splash = ChainDriver.launch();
         ChainDriver.screenshot(splash, "1-splash");
         System.out.println("screen: " + splash.getClass().getSimpleName());
