@@ -4,12 +4,15 @@ import android.content.Context
 import android.os.Bundle
 import android.util.Log
 import android.widget.Toast
+import analytics.Analytics
+import tracking.Tracking
 
 object UiHelper {
     @JvmStatic
     @JvmOverloads
     fun logAnalyticsEvent(context: Context?, name: String, params: Bundle? = null) {
         Log.d("GalbeRio_", "event $name ${params ?: ""}")
+        Analytics.getInstance(Tracking).logEvent(name, params)
     }
 
     @JvmStatic
