@@ -142,8 +142,9 @@ public final class LocalBackend {
             b.base = "http://127.0.0.1:" + b.server.getAddress().getPort() + "/";
             System.setProperty("fs.api.base_url", b.base);
             b.addRoute(PixabayRoute.PREFIX, new PixabayRoute(b.base));
-            System.setProperty(PixabayRoute.BASE_URL_SETTING, b.base + PixabayRoute.PREFIX);
             b.addRoute(PhotoPacks.PREFIX, new PhotoPacks(b.base));
+            System.setProperty(PixabayRoute.BASE_URL_SETTING, b.base + PixabayRoute.PREFIX);
+            System.setProperty("photo_packs_base_url", b.base);
             instance = b;
         }
         return instance;

@@ -1,43 +1,19 @@
 package uk.co.peldaria.photo.camera.pics.testing;
 
 import java.io.IOException;
-import java.net.InetAddress;
 
-import backend.PhotoPacks;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
-import okio.Buffer;
+import backend.LocalBackend;
 
 /**
- * The replacement server's pack routes (backend.PhotoPacks) on a free port of 127.0.0.1, with the
- * app's pack-server setting pointed at it for the test (the shared server's port may be in use).
+ * The asset packs (backend.PhotoPacks) on 127.0.0.1:8089, the app's pack-server setting: served by
+ * the one replacement back-end (its zips/ route), which stays up for the other tests.
  */
 public final class PackServer implements AutoCloseable {
-    private final MockWebServer server = new MockWebServer();
-
     public PackServer() throws IOException {
-        server.setDispatcher(new Dispatcher() {
-            @Override
-            public MockResponse dispatch(RecordedRequest request) {
-                try {
-                    String base = server.url("/").toString();
-                    byte[] body = PhotoPacks.respond(request.getPath().substring(1), base);
-                    if (body == null) return new MockResponse().setResponseCode(404);
-                    return new MockResponse().setBody(new Buffer().write(body));
-                } catch (IOException e) {
-                    return new MockResponse().setResponseCode(500);
-                }
-            }
-        });
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
-        System.setProperty("photo_packs_base_url", server.url("/").toString());
+        LocalBackend.start();
     }
 
     @Override
     public void close() throws IOException {
-        System.clearProperty("photo_packs_base_url");
-        server.shutdown();
     }
 }
