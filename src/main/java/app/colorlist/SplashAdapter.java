@@ -20,7 +20,7 @@ import app.editor.DualBitmapDrawable;
 import app.resources4.DrawableResIds;
 import app.resources4.LayoutResources;
 import app.resources4.ViewIdResources;
-import app.util.BitmapLoader;
+import app.imaging.BitmapLoader;
 
 /**
  * Builds the frame list from zip assets under "frame". Each item pairs a mask and a frame bitmap
@@ -74,7 +74,7 @@ public class SplashAdapter extends RecyclerView.Adapter<SplashAdapter.SplashView
                  // The keys keep the trailing dot so that "image_frame_1." cannot match the name
                  // "image_frame_10.".
                  iconId = getFrameMap().get(name);
-                 if (iconId == null || iconId == -1) return;
+                 if (iconId == null || iconId == -1) continue;
             } catch (NullPointerException e) {
                 e.printStackTrace();
             }
