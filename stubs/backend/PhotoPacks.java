@@ -1,4 +1,4 @@
-// Stand-in for the photo tools' asset-pack server (drip, neon, wings, art, lab, frame packs):
+// Stand-in for the photo tools' asset-pack server (drip, neon, wings, art, lab, frame, sticker packs):
 // a route of the replacement back-end LocalBackend (the app's setting photo_packs_base_url points
 // app.download.ApiClient at http://127.0.0.1:8089/):
 //   GET zips/list          [{name, url, version}] of the packs
@@ -26,7 +26,7 @@ import javax.imageio.ImageIO;
 
 public final class PhotoPacks implements Function<LocalBackend.Request, LocalBackend.Response> {
     public static final String PREFIX = "zips/";
-    public static final List<String> PACKS = Arrays.asList("drip", "neon", "wings", "art", "lab", "frame");
+    public static final List<String> PACKS = Arrays.asList("drip", "neon", "wings", "art", "lab", "frame", "sticker");
     private static final int SIZE = 256;
 
     private final String base;
@@ -104,7 +104,14 @@ public final class PhotoPacks implements Function<LocalBackend.Request, LocalBac
             case "frame":
                 for (int i = 1; i <= 31; i++) {
                     files.put("image_frame_" + i + ".webp", ring(new Color(0xFF8A65), 360));
-                    files.put("image_mask_" + i + ".webp", solid(Color.WHITE));
+                    files.put("image_mask_" + i + ".webp", window(Color.WHITE));
+                }
+                break;
+            case "sticker":
+                // One folder a sticker category, small squares in it.
+                for (int c = 1; c <= 2; c++) {
+                    files.put(c + "/sticker_1.png", square(new Color(c == 1 ? 0xE91E63 : 0x3F51B5)));
+                    files.put(c + "/sticker_2.png", square(new Color(c == 1 ? 0x00BCD4 : 0xFFC107)));
                 }
                 break;
             default:
@@ -132,6 +139,25 @@ public final class PhotoPacks implements Function<LocalBackend.Request, LocalBac
         Graphics2D g = g(img);
         g.setColor(c);
         g.fillRect(0, 0, SIZE, SIZE);
+        g.dispose();
+        return img;
+    }
+
+    /** A frame's mask: opaque around a round window, which stays clear. */
+    private static BufferedImage window(Color c) {
+        BufferedImage img = solid(c);
+        Graphics2D g = g(img);
+        g.setComposite(java.awt.AlphaComposite.Clear);
+        g.fillOval(24, 24, SIZE - 48, SIZE - 48);
+        g.dispose();
+        return img;
+    }
+
+    private static BufferedImage square(Color c) {
+        BufferedImage img = new BufferedImage(40, 40, BufferedImage.TYPE_INT_ARGB);
+        Graphics2D g = g(img);
+        g.setColor(c);
+        g.fillRect(0, 0, 40, 40);
         g.dispose();
         return img;
     }

@@ -9,6 +9,7 @@ import android.graphics.Canvas;
 import android.graphics.Matrix;
 import android.widget.ImageView;
 import android.graphics.Paint;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,16 +17,31 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.viewpager.widget.ViewPager;
+
+import com.canhub.cropper.CropImageView;
+import com.nshmura.recyclertablayout.RecyclerTabLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.brush.MagicBrush;
+import app.colorlist.EffectToolAdapter;
+import app.colorlist.SplashAdapter;
+import app.colorlist.StickerAdapter;
+import app.editor.TouchableDrawable;
+import app.imaging.StickerSource;
+import app.resources4.DrawableResIds;
 import app.editor.MagicEditor;
 import app.editor.SaveOptions;
 import app.filter.FilterView;
@@ -37,6 +53,8 @@ import app.resources4.StringResources;
 import app.resources4.ViewIdResources;
 import effects.EffectType;
 import app.download.ZipAssets;
+import uk.co.peldaria.photo.camera.pics.adapter.StickersTabAdapter;
+import uk.co.peldaria.photo.camera.pics.fragments.TextFragment;
 import uk.co.peldaria.photo.camera.pics.layouts.ArtLayout;
 import uk.co.peldaria.photo.camera.pics.layouts.BlurLayout;
 import uk.co.peldaria.photo.camera.pics.layouts.DripLayout;
@@ -52,7 +70,8 @@ import uk.co.peldaria.photo.camera.pics.polishing.PolishView;
  * EffectType came with it (KEY_MODULE_NAME), starts that effect's screen at once with the photo as
  * its input; when the screen returns RESULT_OK, shows BitmapHolder.bitmap. The editor's own tools
  * run through MagicEditor on the PolishView: the brush (MAGIC opens with the magic brush on),
- * filters, undo and redo. Save captures the PolishView through MagicEditor (cropped to the photo)
+ * filters, undo and redo. The tool list (EffectToolAdapter) opens the stickers or an effect; text,
+ * stickers and frames go over the photo in the PolishView; crop and mirror replace the photo. Save captures the PolishView through MagicEditor (cropped to the photo)
  * and writes it to the gallery through ImageSaver.
  */
 public class PhotoEditorEditorActivity extends BaseAdActivity {
@@ -85,6 +104,17 @@ public class PhotoEditorEditorActivity extends BaseAdActivity {
         findViewById(ViewIdResources.imageViewSaveMirror).setOnClickListener(v -> applyMirror());
         findViewById(ViewIdResources.constraintLayoutFilter).setOnClickListener(v ->
                 filterList.setVisibility(filterList.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        RecyclerView tools = findViewById(ViewIdResources.recycler_view_tools);
+        tools.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        tools.setAdapter(new EffectToolAdapter(tool -> {
+            if (tool == EffectType.STICKER) showStickers();
+            else startEffect(tool);
+        }));
+        findViewById(ViewIdResources.textViewFont).setOnClickListener(v -> showText());
+        findViewById(ViewIdResources.constraintLayoutFrame).setOnClickListener(v -> showFrames());
+        findViewById(ViewIdResources.constraintLayoutRatio).setOnClickListener(v -> showCrop());
+        findViewById(ViewIdResources.image_view_close_sticker).setOnClickListener(v ->
+                findViewById(ViewIdResources.linear_layout_wrapper_sticker_list).setVisibility(View.GONE));
 
         String first = firstSelectedPhoto();
         if (first != null) {
@@ -272,6 +302,122 @@ public class PhotoEditorEditorActivity extends BaseAdActivity {
         panel.setVisibility(View.GONE);
         findViewById(ViewIdResources.imageViewSaveMirror).setVisibility(View.GONE);
         mirrorShown = false;
+    }
+
+    /** The text page; its finished text goes in the middle of the photo (drag to move it). */
+    void showText() {
+        TextFragment page = new TextFragment();
+        page.setTextDoneListener(text -> {
+            getSupportFragmentManager().beginTransaction().remove(page).commitNow();
+            if (text != null) photoView.addSticker(new TouchableDrawable(new BitmapDrawable(getResources(), text), 1, "text"));
+        });
+        getSupportFragmentManager().beginTransaction().replace(ViewIdResources.container, page).commitNow();
+    }
+
+    /**
+     * The stickers of the sticker pack: one pager page (pe_list_sticker) and one tab a category
+     * (a folder of the pack); a tapped sticker goes in the middle of the photo.
+     */
+    void showStickers() {
+        ZipAssets.downloadOrContinue(this, "sticker", ready -> {
+            if (isFinishing()) return;
+            if (!ready) {
+                Toast.makeText(this, getString(StringResources.please_try_again), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            Map<Integer, StickerSource.StickerSourceListener> sources = new HashMap<>();
+            for (String dir : ZipAssets.listZipPaths(this, "sticker")) {
+                String[] names = new File(dir).list();
+                if (names == null) continue;
+                Arrays.sort(names);
+                List<String> paths = new ArrayList<>();
+                for (String name : names) paths.add(new File(dir, name).getAbsolutePath());
+                sources.put(sources.size(), new StickerSource.StickerSourceListener() {
+                    @Override
+                    public List<String> getPaths() {
+                        return paths;
+                    }
+
+                    @Override
+                    public int getDrawableRes() {
+                        return DrawableResIds.ic_stickers_menu;
+                    }
+                });
+            }
+            ViewPager pager = findViewById(ViewIdResources.stickerViewpaper);
+            pager.setAdapter(new PagerAdapter() {
+                @Override
+                public int getCount() {
+                    return sources.size();
+                }
+
+                @Override
+                public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+                    return view == object;
+                }
+
+                @NonNull
+                @Override
+                public Object instantiateItem(@NonNull ViewGroup container, int position) {
+                    RecyclerView list = (RecyclerView) getLayoutInflater().inflate(LayoutResources.pe_list_sticker, container, false);
+                    list.setLayoutManager(new GridLayoutManager(PhotoEditorEditorActivity.this, 4));
+                    list.setAdapter(new StickerAdapter(PhotoEditorEditorActivity.this, sources.get(position), 0, (index, sticker) ->
+                            photoView.addSticker(new TouchableDrawable(new BitmapDrawable(getResources(), sticker), 0, "sticker"))));
+                    container.addView(list);
+                    return list;
+                }
+
+                @Override
+                public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+                    container.removeView((View) object);
+                }
+            });
+            RecyclerTabLayout tabs = findViewById(ViewIdResources.recycler_tab_layout_sticker);
+            tabs.setUpWithAdapter(new StickersTabAdapter(this, pager, sources, "sticker"));
+            findViewById(ViewIdResources.linear_layout_wrapper_sticker_list).setVisibility(View.VISIBLE);
+        });
+    }
+
+    /** The frames of the frame pack (pe_fragment_frame); the first is on at once, a tap changes it. */
+    void showFrames() {
+        ZipAssets.downloadOrContinue(this, "frame", ready -> {
+            if (isFinishing()) return;
+            if (!ready) {
+                Toast.makeText(this, getString(StringResources.please_try_again), Toast.LENGTH_SHORT).show();
+                return;
+            }
+            ViewGroup container = findViewById(ViewIdResources.container);
+            container.removeAllViews();
+            View panel = getLayoutInflater().inflate(LayoutResources.pe_fragment_frame, container, true);
+            SplashAdapter frames = new SplashAdapter(this, photoView::setFrame);
+            RecyclerView list = panel.findViewById(ViewIdResources.recyclerViewSplash);
+            list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            list.setAdapter(frames);
+            photoView.setFrame(frames.getFirstFrame());
+            panel.findViewById(ViewIdResources.imageViewCloseFrame).setOnClickListener(v -> {
+                photoView.setFrame(null);
+                container.removeAllViews();
+            });
+            panel.findViewById(ViewIdResources.imageViewSaveFrame).setOnClickListener(v -> container.removeAllViews());
+        });
+    }
+
+    /** Crop (pe_fragment_crop): apply takes the cropped part as the photo. */
+    void showCrop() {
+        ViewGroup container = findViewById(ViewIdResources.container);
+        container.removeAllViews();
+        View panel = getLayoutInflater().inflate(LayoutResources.pe_fragment_crop, container, true);
+        CropImageView crop = panel.findViewById(ViewIdResources.crop_image_view);
+        crop.setImageBitmap(currentBitmap);
+        panel.findViewById(ViewIdResources.imageViewCloseCrop).setOnClickListener(v -> container.removeAllViews());
+        panel.findViewById(ViewIdResources.imageViewSaveCrop).setOnClickListener(v -> {
+            Bitmap cropped = crop.getCroppedImage();
+            if (cropped != null) {
+                currentBitmap = cropped.copy(Bitmap.Config.ARGB_8888, true);
+                photoView.setSourceBitmap(currentBitmap);
+            }
+            container.removeAllViews();
+        });
     }
 
     /** Writes the edited photo (the PolishView, cropped to the photo) to the gallery as a PNG. */

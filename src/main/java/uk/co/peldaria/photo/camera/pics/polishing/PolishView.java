@@ -2,21 +2,34 @@ package uk.co.peldaria.photo.camera.pics.polishing;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.view.MotionEvent;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import app.brush.BrushDrawingView;
 import app.filter.FilterView;
+import app.sticker.BaseDrawable;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The editor's canvas: the photo (a FilterView, fitted in the middle) with the drawing layer over
- * it. MagicEditor works on it; capturing it gives the edited photo.
+ * it, then the placed stickers and texts (drag one to move it) and the frame over the photo.
+ * MagicEditor works on it; capturing it gives the edited photo.
  */
 public class PolishView extends FrameLayout {
     private final FilterView filterView;
     private final BrushDrawingView brushDrawingView;
     private Bitmap source;
+    private final List<BaseDrawable> stickers = new ArrayList<>();
+    private BaseDrawable frame;
+    private BaseDrawable dragged;
+    private float lastX, lastY;
 
     public PolishView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -45,5 +58,71 @@ public class PolishView extends FrameLayout {
 
     public void setFilterEffect(String name) {
         filterView.setFilterWithConfig(name);
+    }
+
+    /** Where the fitted photo lies in this view. */
+    public RectF getPhotoRect() {
+        RectF r = new RectF(0, 0, source == null ? 0 : source.getWidth(), source == null ? 0 : source.getHeight());
+        filterView.getImageMatrix().mapRect(r);
+        r.offset(filterView.getLeft() + filterView.getPaddingLeft(), filterView.getTop() + filterView.getPaddingTop());
+        return r;
+    }
+
+    /** Places a sticker (or a text) in the middle of the photo. */
+    public void addSticker(BaseDrawable sticker) {
+        RectF r = getPhotoRect();
+        sticker.getMatrix().setTranslate(r.centerX() - sticker.getWidth() / 2f, r.centerY() - sticker.getHeight() / 2f);
+        stickers.add(sticker);
+        invalidate();
+    }
+
+    public List<BaseDrawable> getStickers() {
+        return stickers;
+    }
+
+    /** The frame, stretched over the photo; null takes it off. */
+    public void setFrame(BaseDrawable frame) {
+        this.frame = frame;
+        if (frame != null) {
+            RectF r = getPhotoRect();
+            Matrix m = new Matrix();
+            m.setRectToRect(new RectF(0, 0, frame.getWidth(), frame.getHeight()), r, Matrix.ScaleToFit.FILL);
+            frame.setMatrix(m);
+        }
+        invalidate();
+    }
+
+    @Override
+    protected void dispatchDraw(Canvas canvas) {
+        super.dispatchDraw(canvas);
+        if (frame != null) frame.draw(canvas);
+        for (BaseDrawable sticker : stickers) sticker.draw(canvas);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent event) {
+        float x = event.getX(), y = event.getY();
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                dragged = null;
+                for (int i = stickers.size() - 1; i >= 0 && dragged == null; i--) {
+                    float[] p = stickers.get(i).getMappedPoints();
+                    if (x >= Math.min(p[0], p[4]) && x <= Math.max(p[0], p[4]) && y >= Math.min(p[1], p[5]) && y <= Math.max(p[1], p[5])) {
+                        dragged = stickers.get(i);
+                    }
+                }
+                break;
+            case MotionEvent.ACTION_MOVE:
+                if (dragged != null) {
+                    dragged.getMatrix().postTranslate(x - lastX, y - lastY);
+                    invalidate();
+                }
+                break;
+            default:
+                break;
+        }
+        lastX = x;
+        lastY = y;
+        return dragged != null;
     }
 }

@@ -5,9 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.RectF;
 import android.os.Environment;
+import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,10 +28,12 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import app.brush.BrushDrawingView;
+import app.util.ColorPalette;
 import app.filter.FilterView;
 import app.resources4.ViewIdResources;
 import effects.EffectType;
 import uk.co.peldaria.photo.camera.pics.polishing.PolishView;
+import uk.co.peldaria.photo.camera.pics.testing.PackServer;
 import uk.co.peldaria.photo.camera.pics.testing.PhotoFlow;
 import uk.co.peldaria.photo.camera.pics.testing.TestMediaStore;
 
@@ -140,5 +147,58 @@ public class EditorToolsTest {
         java.util.Set<Integer> row = new java.util.HashSet<>();
         for (int x = 0; x < w; x++) row.add(saved.getPixel(x, y));
         assertTrue(row.contains(0xFF00FF00) && row.contains(0xFF0000FF));
+    }
+
+    /** How many pixels of the box (l,t)-(r,b) have the colour. */
+    private static int count(Bitmap b, int l, int t, int r, int bottom, int color) {
+        int n = 0;
+        for (int y = t; y < bottom; y++)
+            for (int x = l; x < r; x++)
+                if (b.getPixel(x, y) == color) n++;
+        return n;
+    }
+
+    @Test
+    public void typedTextLandsInTheMiddleOfTheSavedImage() throws Exception {
+        PhotoEditorEditorActivity editor = openEditor(null);
+        editor.findViewById(ViewIdResources.textViewFont).performClick();
+        ((EditText) editor.findViewById(ViewIdResources.add_text_edit_text)).setText("HI");
+        RecyclerView colors = editor.findViewById(ViewIdResources.recycler_view_color);
+        PhotoFlow.layOut(colors, 600, 40);
+        colors.findViewHolderForAdapterPosition(2).itemView.performClick();
+        editor.findViewById(ViewIdResources.imageViewSaveText).performClick();
+
+        Bitmap saved = save(editor);
+        int w = saved.getWidth(), h = saved.getHeight();
+        int red = Color.parseColor(ColorPalette.getColorHexes().get(2));
+        assertTrue(count(saved, w / 4, h / 4, w * 3 / 4, h * 3 / 4, red) > 20);
+        assertEquals(0, count(saved, 0, 0, w / 5, h / 5, red) + count(saved, w * 4 / 5, h * 4 / 5, w, h, red));
+    }
+
+    @Test
+    public void aStickerLandsWhereItIsDragged() throws Exception {
+        try (PackServer ignored = new PackServer()) {
+            PhotoEditorEditorActivity editor = openEditor(null);
+            RecyclerView tools = editor.findViewById(ViewIdResources.recycler_view_tools);
+            PhotoFlow.layOut(tools, 600, 56);
+            tools.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIdResources.linear_layout_wrapper_adjust).performClick();
+            View panel = editor.findViewById(ViewIdResources.linear_layout_wrapper_sticker_list);
+            PhotoFlow.waitUntil(() -> panel.getVisibility() == View.VISIBLE);
+            ViewPager pager = editor.findViewById(ViewIdResources.stickerViewpaper);
+            PhotoFlow.layOut(pager, 400, 120);
+            RecyclerView page = (RecyclerView) pager.getChildAt(0);
+            PhotoFlow.layOut(page, 400, 120);
+            page.findViewHolderForAdapterPosition(0).itemView.performClick();
+
+            PolishView canvas = editor.findViewById(ViewIdResources.photo_editor_view);
+            RectF photo = canvas.getPhotoRect();
+            float d = photo.width() / 4;
+            PhotoFlow.stroke(canvas, photo.centerX(), photo.centerY(), photo.centerX() + d, photo.centerY() + d);
+
+            Bitmap saved = save(editor);
+            int c = saved.getWidth() / 2, at = (int) (photo.centerX() - photo.left + d);
+            assertEquals(0xFFE91E63, saved.getPixel(at, at));
+            assertEquals(0xFFFFFFFF, saved.getPixel(c, c));
+        }
     }
 }
