@@ -83,19 +83,16 @@ public class PolishView extends FrameLayout {
     /** The frame, stretched over the photo; null takes it off. */
     public void setFrame(BaseDrawable frame) {
         this.frame = frame;
-        if (frame != null) {
-            RectF r = getPhotoRect();
-            Matrix m = new Matrix();
-            m.setRectToRect(new RectF(0, 0, frame.getWidth(), frame.getHeight()), r, Matrix.ScaleToFit.FILL);
-            frame.setMatrix(m);
-        }
         invalidate();
     }
 
     @Override
     protected void dispatchDraw(Canvas canvas) {
         super.dispatchDraw(canvas);
-        if (frame != null) frame.draw(canvas);
+        if (frame != null) {
+            frame.getMatrix().setRectToRect(new RectF(0, 0, frame.getWidth(), frame.getHeight()), getPhotoRect(), Matrix.ScaleToFit.FILL);
+            frame.draw(canvas);
+        }
         for (BaseDrawable sticker : stickers) sticker.draw(canvas);
     }
 

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Environment;
 import android.view.View;
@@ -13,6 +14,8 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
+
+import com.canhub.cropper.CropImageView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -49,9 +52,13 @@ public class EditorToolsTest {
     }
 
     private PhotoEditorEditorActivity openEditor(EffectType type) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "white.png");
         Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xFFFFFFFF);
+        return openEditor(type, photo);
+    }
+
+    private PhotoEditorEditorActivity openEditor(EffectType type, Bitmap photo) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             photo.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
@@ -200,5 +207,40 @@ public class EditorToolsTest {
             assertEquals(0xFFE91E63, saved.getPixel(at, at));
             assertEquals(0xFFFFFFFF, saved.getPixel(c, c));
         }
+    }
+
+    @Test
+    public void theFirstFrameShowsThePhotoInItsWindowOnly() throws Exception {
+        try (PackServer ignored = new PackServer()) {
+            PhotoEditorEditorActivity editor = openEditor(null);
+            editor.findViewById(ViewIdResources.constraintLayoutFrame).performClick();
+            android.view.ViewGroup panels = editor.findViewById(ViewIdResources.container);
+            PhotoFlow.waitUntil(() -> panels.getChildCount() > 0);
+            editor.findViewById(ViewIdResources.imageViewSaveFrame).performClick();
+
+            Bitmap saved = save(editor);
+            int w = saved.getWidth(), h = saved.getHeight();
+            // The mask clears the photo around the round window; the orange ring is drawn over it.
+            assertEquals(0xFFFFFFFF, saved.getPixel(w / 2, h / 2));
+            assertEquals(0, saved.getPixel(1, 1));
+            assertTrue(count(saved, 0, 0, w, h, 0xFFFF8A65) > w);
+        }
+    }
+
+    @Test
+    public void cropKeepsOnlyTheChosenPart() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(0xFFFF0000);
+        for (int y = 0; y < 200; y++) for (int x = 100; x < 200; x++) photo.setPixel(x, y, 0xFF0000FF);
+        PhotoEditorEditorActivity editor = openEditor(null, photo);
+        editor.findViewById(ViewIdResources.constraintLayoutRatio).performClick();
+        CropImageView crop = editor.findViewById(ViewIdResources.crop_image_view);
+        PhotoFlow.layOut(crop, 400, 300);
+        crop.setCropRect(new Rect(100, 0, 200, 200));
+        editor.findViewById(ViewIdResources.imageViewSaveCrop).performClick();
+
+        Bitmap saved = save(editor);
+        assertEquals(2 * saved.getWidth(), saved.getHeight(), 2);
+        assertEquals(saved.getWidth() * saved.getHeight(), count(saved, 0, 0, saved.getWidth(), saved.getHeight(), 0xFF0000FF));
     }
 }
