@@ -68,10 +68,13 @@ public class PolishView extends FrameLayout {
         return r;
     }
 
-    /** Places a sticker (or a text) in the middle of the photo. */
+    /**
+     * Places a sticker (or a text) in the middle of the photo. Its matrix counts from the photo's
+     * top left corner, so it stays on its spot of the photo when panels open and close.
+     */
     public void addSticker(BaseDrawable sticker) {
         RectF r = getPhotoRect();
-        sticker.getMatrix().setTranslate(r.centerX() - sticker.getWidth() / 2f, r.centerY() - sticker.getHeight() / 2f);
+        sticker.getMatrix().setTranslate((r.width() - sticker.getWidth()) / 2f, (r.height() - sticker.getHeight()) / 2f);
         stickers.add(sticker);
         invalidate();
     }
@@ -93,12 +96,17 @@ public class PolishView extends FrameLayout {
             frame.getMatrix().setRectToRect(new RectF(0, 0, frame.getWidth(), frame.getHeight()), getPhotoRect(), Matrix.ScaleToFit.FILL);
             frame.draw(canvas);
         }
+        RectF r = getPhotoRect();
+        canvas.save();
+        canvas.translate(r.left, r.top);
         for (BaseDrawable sticker : stickers) sticker.draw(canvas);
+        canvas.restore();
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        float x = event.getX(), y = event.getY();
+        RectF r = getPhotoRect();
+        float x = event.getX() - r.left, y = event.getY() - r.top;
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 dragged = null;
