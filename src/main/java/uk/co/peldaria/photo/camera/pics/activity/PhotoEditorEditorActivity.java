@@ -63,6 +63,7 @@ import uk.co.peldaria.photo.camera.pics.layouts.PixLabLayout;
 import uk.co.peldaria.photo.camera.pics.layouts.SplashLayout;
 import uk.co.peldaria.photo.camera.pics.layouts.WingLayout;
 import uk.co.peldaria.photo.camera.pics.mirrors.Mirror2D_2Layer;
+import uk.co.peldaria.photo.camera.pics.mirrors.Mirror2D_3Layer;
 import uk.co.peldaria.photo.camera.pics.polishing.PolishView;
 
 /**
@@ -101,6 +102,7 @@ public class PhotoEditorEditorActivity extends BaseAdActivity {
         filterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         filterList.setAdapter(new FilterAdapter());
         findViewById(ViewIdResources.constraintLayoutMirror).setOnClickListener(v -> showMirror());
+        findViewById(ViewIdResources.image_view_tool_v).setOnClickListener(v -> showVerticalMirror());
         findViewById(ViewIdResources.imageViewSaveMirror).setOnClickListener(v -> applyMirror());
         findViewById(ViewIdResources.constraintLayoutFilter).setOnClickListener(v ->
                 filterList.setVisibility(filterList.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
@@ -285,17 +287,44 @@ public class PhotoEditorEditorActivity extends BaseAdActivity {
             rightLayer.setTransform(left.getScaleX(), left.getScaleY(), -left.getTranslationX(), left.getTranslationY());
             return true;
         });
+        findViewById(ViewIdResources.d_3d_layout).setVisibility(View.GONE);
+        mirrorPanel = ViewIdResources.d_2d_layout;
         panel.setVisibility(View.VISIBLE);
         findViewById(ViewIdResources.imageViewSaveMirror).setVisibility(View.VISIBLE);
         mirrorShown = true;
     }
 
     private boolean mirrorShown;
+    private int mirrorPanel = ViewIdResources.d_2d_layout;
+
+    /**
+     * The vertical mirror: the photo (zoomed, as Mirror2D_3Layer starts) in the top half and the
+     * same part upside down in the bottom half; dragging the top one up or down moves both.
+     */
+    void showVerticalMirror() {
+        ImageView top = findViewById(ViewIdResources.imageView3D_1);
+        ImageView bottom = findViewById(ViewIdResources.imageView3D_2);
+        Matrix turn = new Matrix();
+        turn.preRotate(180f);
+        top.setImageBitmap(currentBitmap);
+        // Turned half round: the layer's negative x scale takes back the left-right part of it.
+        bottom.setImageBitmap(Bitmap.createBitmap(currentBitmap, 0, 0, currentBitmap.getWidth(), currentBitmap.getHeight(), turn, true));
+        Mirror2D_3Layer topLayer = findViewById(ViewIdResources.drag3D_1);
+        Mirror2D_3Layer bottomLayer = findViewById(ViewIdResources.drag3D_2);
+        topLayer.setupMirroredTouchListener(this, bottomLayer, true);
+        topLayer.applyTransform();
+        bottomLayer.applyMirroredTransform(topLayer.scale, topLayer.translationX, -topLayer.translationY);
+        findViewById(ViewIdResources.d_2d_layout).setVisibility(View.GONE);
+        mirrorPanel = ViewIdResources.d_3d_layout;
+        findViewById(mirrorPanel).setVisibility(View.VISIBLE);
+        findViewById(ViewIdResources.imageViewSaveMirror).setVisibility(View.VISIBLE);
+        mirrorShown = true;
+    }
 
     /** Takes the mirror as the edited photo. */
     void applyMirror() {
         if (!mirrorShown) return;
-        View panel = findViewById(ViewIdResources.d_2d_layout);
+        View panel = findViewById(mirrorPanel);
         Bitmap mirrored = magicEditor.captureView(panel);
         currentBitmap = mirrored;
         photoView.setSourceBitmap(mirrored);

@@ -243,4 +243,29 @@ public class EditorToolsTest {
         assertEquals(2 * saved.getWidth(), saved.getHeight(), 2);
         assertEquals(saved.getWidth() * saved.getHeight(), count(saved, 0, 0, saved.getWidth(), saved.getHeight(), 0xFF0000FF));
     }
+
+    @Test
+    public void theVerticalMirrorMakesTheSavedImageSymmetricTopToBottom() throws Exception {
+        Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        for (int y = 0; y < 200; y++)
+            for (int x = 0; x < 200; x++)
+                photo.setPixel(x, y, y < 90 ? 0xFFFF0000 : y < 110 ? 0xFF00FF00 : 0xFF0000FF);
+        PhotoEditorEditorActivity editor = openEditor(null, photo);
+        editor.findViewById(ViewIdResources.image_view_tool_v).performClick();
+        PhotoFlow.idle();
+        editor.findViewById(ViewIdResources.imageViewSaveMirror).performClick();
+
+        Bitmap saved = save(editor);
+        int h = saved.getHeight(), x = saved.getWidth() / 2;
+        java.util.Set<Integer> column = new java.util.HashSet<>();
+        for (int y = 2; y < h / 2; y += 5) {
+            // Within four rows (the halves' sizes round apart a little); blended edge rows aside.
+            if (Integer.bitCount(saved.getPixel(x, y) & 0xFFFFFF) != 8) continue;
+            boolean mirrored = false;
+            for (int d = -4; d <= 4; d++) mirrored |= saved.getPixel(x, y) == saved.getPixel(x, Math.min(h - 1, h - 1 - y + d));
+            assertTrue("y " + y, mirrored);
+            column.add(saved.getPixel(x, y));
+        }
+        assertTrue(column.toString(), column.contains(0xFF00FF00) && column.contains(0xFFFF0000));
+    }
 }
