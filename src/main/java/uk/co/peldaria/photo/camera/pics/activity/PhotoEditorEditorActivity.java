@@ -348,7 +348,10 @@ public class PhotoEditorEditorActivity extends BaseAdActivity {
      * (a folder of the pack); a tapped sticker goes in the middle of the photo.
      */
     void showStickers() {
+        View loading = findViewById(ViewIdResources.relative_layout_loading);
+        loading.setVisibility(View.VISIBLE);
         ZipAssets.downloadOrContinue(this, "sticker", ready -> {
+            loading.setVisibility(View.GONE);
             if (isFinishing()) return;
             if (!ready) {
                 Toast.makeText(this, getString(StringResources.please_try_again), Toast.LENGTH_SHORT).show();
@@ -409,7 +412,10 @@ public class PhotoEditorEditorActivity extends BaseAdActivity {
 
     /** The frames of the frame pack (pe_fragment_frame); the first is on at once, a tap changes it. */
     void showFrames() {
+        View loading = findViewById(ViewIdResources.relative_layout_loading);
+        loading.setVisibility(View.VISIBLE);
         ZipAssets.downloadOrContinue(this, "frame", ready -> {
+            loading.setVisibility(View.GONE);
             if (isFinishing()) return;
             if (!ready) {
                 Toast.makeText(this, getString(StringResources.please_try_again), Toast.LENGTH_SHORT).show();
