@@ -15,7 +15,9 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.colorlist.ColorListAdapter;
@@ -23,11 +25,13 @@ import app.colorlist.FontAdapter;
 import app.editor.ShadowPresets;
 import app.resources4.LayoutResources;
 import app.resources4.ViewIdResources;
+import app.util.ColorPalette;
+import uk.co.peldaria.photo.camera.pics.pickers.PolishCarouselPicker;
 import uk.co.peldaria.photo.camera.pics.polishing.PolishEditText;
 
 /**
- * The editor's text tool page (pe_fragment_add_text): the text, its colour (the colour squares)
- * and its shadow (FontAdapter's presets). Done hands the text, drawn as a picture, to the editor.
+ * The editor's text tool page (pe_fragment_add_text): the text, its colour (the colour squares, or
+ * the carousel's page) and its shadow (FontAdapter's presets). Done hands the text, drawn as a picture, to the editor.
  * PolishEditText tells it when Back hides the keyboard; the page then closes, as the done button
  * would.
  */
@@ -63,6 +67,17 @@ public class TextFragment extends Fragment {
             color = selection.color;
             editText.setTextColor(color);
         }));
+        List<PolishCarouselPicker.CarouselItem> fills = new ArrayList<>();
+        for (String hex : ColorPalette.getColorHexes()) fills.add(new PolishCarouselPicker.ColorItem(hex));
+        PolishCarouselPicker carousel = view.findViewById(ViewIdResources.texture_carousel_picker);
+        carousel.setAdapter(new PolishCarouselPicker.CarouselAdapter(getContext(), fills, 0));
+        carousel.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                color = Color.parseColor(fills.get(position).getColor());
+                editText.setTextColor(color);
+            }
+        });
         List<ShadowPresets.ShadowPreset> presets = ShadowPresets.all();
         shadow = presets.get(0);
         FontAdapter fonts = new FontAdapter(presets);

@@ -170,9 +170,7 @@ public class EditorToolsTest {
         PhotoEditorEditorActivity editor = openEditor(null);
         editor.findViewById(ViewIdResources.textViewFont).performClick();
         ((EditText) editor.findViewById(ViewIdResources.add_text_edit_text)).setText("HI");
-        RecyclerView colors = editor.findViewById(ViewIdResources.recycler_view_color);
-        PhotoFlow.layOut(colors, 600, 40);
-        colors.findViewHolderForAdapterPosition(2).itemView.performClick();
+        ((ViewPager) editor.findViewById(ViewIdResources.texture_carousel_picker)).setCurrentItem(2);
         editor.findViewById(ViewIdResources.imageViewSaveText).performClick();
 
         Bitmap saved = save(editor);
