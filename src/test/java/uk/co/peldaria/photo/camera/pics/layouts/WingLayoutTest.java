@@ -101,15 +101,7 @@ public class WingLayoutTest {
             int w = wings.wingBitmap.getWidth(), h = wings.wingBitmap.getHeight();
             assertEquals(FIGURE, wings.wingBitmap.getPixel(w / 2, h / 2));
 
-            wings.findViewById(ViewIdResources.image_view_eraser).performClick();
-            StickerEraseActivity eraser = PhotoFlow.followStarted(wings, StickerEraseActivity.class);
-            PhotoFlow.waitUntil(() -> eraser.eraseView != null);
-            eraser.findViewById(ViewIdResources.relativeLayoutEraser).performClick();
-            PhotoFlow.idle();
-            EraseView view = eraser.eraseView;
-            // A stroke across the middle; the brush works `offset` pixels above the finger.
-            float cy = view.getHeight() / 2f + view.getOffset();
-            PhotoFlow.stroke(view, view.getWidth() * 0.3f, cy, view.getWidth() * 0.7f, cy);
+            StickerEraseActivity eraser = eraseAcrossTheMiddle(wings);
             eraser.findViewById(ViewIdResources.save_image_btn).performClick();
             assertTrue(eraser.isFinishing());
 
@@ -118,6 +110,58 @@ public class WingLayoutTest {
             assertTrue(cut == WingLayout.sharedBitmap);
             assertEquals(0, cut.getPixel(w / 2, h / 2) >>> 24);
             assertEquals(FIGURE, cut.getPixel(w / 2, (int) (h * 0.25f)));
+        }
+    }
+
+    /** Opens the eraser from the wings screen and erases one stroke across the middle. */
+    static StickerEraseActivity eraseAcrossTheMiddle(WingLayout wings) {
+        wings.findViewById(ViewIdResources.image_view_eraser).performClick();
+        StickerEraseActivity eraser = PhotoFlow.followStarted(wings, StickerEraseActivity.class);
+        PhotoFlow.waitUntil(() -> eraser.eraseView != null);
+        eraser.findViewById(ViewIdResources.relativeLayoutEraser).performClick();
+        PhotoFlow.idle();
+        EraseView view = eraser.eraseView;
+        // A stroke across the middle; the brush works `offset` pixels above the finger.
+        float cy = view.getHeight() / 2f + view.getOffset();
+        PhotoFlow.stroke(view, view.getWidth() * 0.3f, cy, view.getWidth() * 0.7f, cy);
+        return eraser;
+    }
+
+    @Test
+    public void undoInTheEraserBringsTheErasedStrokeBack() throws Exception {
+        try (PackServer ignored = new PackServer()) {
+            WingLayout wings = startFromEditor(EffectType.WINGS, WingLayout.class, new PhotoEditorEditorActivity[1]);
+            PhotoFlow.waitUntil(() -> wings.wingBitmap != null && wings.coverView.getDrawable() != null);
+            int w = wings.wingBitmap.getWidth(), h = wings.wingBitmap.getHeight();
+            StickerEraseActivity eraser = eraseAcrossTheMiddle(wings);
+            android.view.View undo = eraser.findViewById(ViewIdResources.imageViewUndo);
+            assertTrue(undo.isEnabled());
+            undo.performClick();
+            PhotoFlow.waitUntil(() -> !undo.isEnabled());
+            eraser.findViewById(ViewIdResources.save_image_btn).performClick();
+
+            PhotoFlow.returnResult(wings, eraser);
+            assertEquals(FIGURE, wings.wingBitmap.getPixel(w / 2, h / 2));
+        }
+    }
+
+    @Test
+    public void theOpacityBarFadesTheWingInTheResult() throws Exception {
+        try (PackServer ignored = new PackServer()) {
+            WingLayout wings = startFromEditor(EffectType.WINGS, WingLayout.class, new PhotoEditorEditorActivity[1]);
+            PhotoFlow.waitUntil(() -> wings.wingBitmap != null && wings.coverView.getDrawable() != null);
+            RecyclerView list = wings.findViewById(ViewIdResources.recyclerViewWings);
+            PhotoFlow.layOut(list, 300, 56);
+            list.findViewHolderForAdapterPosition(1).itemView.performClick();
+            ((android.widget.SeekBar) wings.findViewById(ViewIdResources.seekbarOpacity)).setProgress(50);
+
+            wings.findViewById(ViewIdResources.imageViewSaveWings).performClick();
+            PhotoFlow.waitUntil(wings::isFinishing);
+            Bitmap result = BitmapHolder.bitmap;
+            int s = result.getWidth();
+            // Half-opaque white over the light-blue ground: between the two in each channel.
+            int red = (result.getPixel((int) (s * 0.2f), s / 2) >> 16) & 0xFF;
+            assertTrue(Integer.toHexString(result.getPixel((int) (s * 0.2f), s / 2)), red > 0x90 && red < 0xFF);
         }
     }
 }
