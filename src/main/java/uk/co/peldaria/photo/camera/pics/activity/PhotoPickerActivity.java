@@ -30,6 +30,8 @@ import app.resources4.ViewIdResources;
  * CONFIGURATION_KEY, MAX_COUNT, SHOW_CAMERA and KEY_MODULE_NAME (an EffectType). With MAX_COUNT 1 a
  * tap opens the editor at once; with more, taps select and Next opens it. The editor gets
  * SELECTED_PHOTOS (the photos' paths), CONFIGURATION_KEY and the EffectType.
+ * It has no camera tile: its only caller (the home screen) passes SHOW_CAMERA false, so the
+ * extra is not read.
  */
 public class PhotoPickerActivity extends BaseAdActivity {
     private final List<Photo> photos = new ArrayList<>();
