@@ -110,7 +110,8 @@ object FaceTestSupport {
         }
     }
 
-    fun nav(activity: Activity): NavController = Navigation.findNavController(activity, IdRes.nav_host_fragment_activity_main)
+    fun nav(activity: FragmentActivity): NavController =
+        (activity.supportFragmentManager.findFragmentById(IdRes.nav_host_fragment_activity_main) as androidx.navigation.fragment.NavHostFragment).navController
 
     /** The fragment or dialog of the current destination. */
     fun current(activity: FragmentActivity): Fragment =

@@ -51,7 +51,7 @@ class GalbeRioActivity : AppCompatActivity(), NavController.OnDestinationChanged
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        navController = Navigation.findNavController(this, IdRes.nav_host_fragment_activity_main)
+        navController = (supportFragmentManager.findFragmentById(IdRes.nav_host_fragment_activity_main) as NavHostFragment).navController
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
         setSupportActionBar(binding.toolbar)

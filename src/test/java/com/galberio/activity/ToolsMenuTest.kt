@@ -37,4 +37,14 @@ class ToolsMenuTest {
             assertEquals(tool.name, destination, nav.currentDestination?.id)
         }
     }
+
+    @Test
+    fun aRecreatedScreenKeepsItsTool() {
+        val app = RuntimeEnvironment.getApplication() as Application
+        val controller = FaceTestSupport.launch(app, ToolMenu.NATIONALITY_FILTER, null, FsStrings.fs_videos)
+        pumpUntil(app, 3000) { nav(controller.get()).currentDestination?.id == IdRes.galbeRioVideosFragment }
+        controller.recreate()                                  // e.g. a rotation: the UI is built again
+        pumpUntil(app, 3000) { false }
+        assertEquals(IdRes.galbeRioVideosFragment, nav(controller.get()).currentDestination?.id)
+    }
 }
