@@ -79,4 +79,16 @@ public class OnboardingActivityTest {
         }
         return false;
     }
+
+    @Test
+    public void backOnPageTwoReturnsToPageOne() {
+        ChainDriver.idle(1000);
+        ChainDriver.tapNext(activity);
+        ChainDriver.idle(2000);
+        assertEquals(1, pager.getCurrentItem());
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        ChainDriver.idle(1000);
+        assertEquals(0, pager.getCurrentItem());
+        assertFalse(activity.isFinishing());
+    }
 }
