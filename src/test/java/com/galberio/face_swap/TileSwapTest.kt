@@ -55,8 +55,7 @@ class TileSwapTest {
         assertTrue(pumpUntil(app) { nav.currentDestination?.id == IdRes.resultFragment })
 
         val swap = SwapViewModel.getInstance(app)
-        assertTrue(pumpUntil(app, 30000) { swap.outputFile.value != null })
-        assertEquals(ApiStatus.HAS_RESULT, swap.apiStatus.value)
+        assertTrue(pumpUntil(app, 30000) { swap.outputFile.value != null && swap.apiStatus.value == ApiStatus.HAS_RESULT })
         val bytes = swap.outputFile.value!!.readBytes()
         val result = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         val centre = result.getPixel(result.width / 2, result.height / 2)
