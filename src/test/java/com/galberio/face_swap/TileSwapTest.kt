@@ -56,7 +56,6 @@ class TileSwapTest {
 
         val swap = SwapViewModel.getInstance(app)
         assertTrue(pumpUntil(app, 30000) { swap.outputFile.value != null && swap.apiStatus.value == ApiStatus.HAS_RESULT })
-        assertEquals(ApiStatus.HAS_RESULT, swap.apiStatus.value)
         val bytes = swap.outputFile.value!!.readBytes()
         val result = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         val centre = result.getPixel(result.width / 2, result.height / 2)
