@@ -31,8 +31,9 @@ object TalneDorHelper {
 
     fun bitmapForProcessing(bitmap: Bitmap, listener: TalneDorListener) {
         // setPixel needs a mutable bitmap, so the work is done on an ARGB_8888 copy and the
-        // caller's bitmap is left unchanged.
-        val image = bitmap.copy(Bitmap.Config.ARGB_8888, true)
+        // caller's bitmap is left unchanged. The copy keeps a JPEG's "no alpha" flag, which would
+        // draw the cleared pixels opaque, so it is marked as having alpha.
+        val image = bitmap.copy(Bitmap.Config.ARGB_8888, true).apply { setHasAlpha(true) }
         val inputImage = InputImage.fromBitmap(image, 0)
         segmenter.process(inputImage)
             .addOnSuccessListener { mask ->
