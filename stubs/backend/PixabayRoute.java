@@ -8,8 +8,9 @@
 //                                                  hold N hits each, later pages none
 //   GET pixabay/img/<id>.png, pixabay/img/<id>-s.png   a hit's large image and its thumbnail
 //
-// The images are placeholders drawn on request: one plain colour per hit, taken from the hit's id
-// (colourOf), so that a test knows which background it chose.
+// The hits follow from the words searched: their ids start at a number taken from the words (idOf),
+// so other words give other images. The images are placeholders drawn on request: one plain colour
+// per hit, taken from the hit's id (colourOf), so that a test knows which background it chose.
 package backend;
 
 import com.google.gson.Gson;
@@ -24,6 +25,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.function.Function;
 
@@ -43,8 +45,13 @@ public final class PixabayRoute implements Function<LocalBackend.Request, LocalB
 
     /** The colour (0xRRGGBB) of a hit's images. */
     public static int colourOf(int id) {
-        float hue = ((id * 37) % 360) / 360f;
+        float hue = ((id * 0x9E3779B9) >>> 8) / (float) (1 << 24);
         return Color.HSBtoRGB(hue, 0.7f, 0.85f) & 0xFFFFFF;
+    }
+
+    /** The id of the n-th hit (from 0, over all pages) of a search for these words. */
+    public static int idOf(String words, int n) {
+        return Math.floorMod(words.trim().toLowerCase(Locale.ROOT).hashCode(), 1_000_000) * 1000 + 1 + n;
     }
 
     @Override
@@ -71,7 +78,7 @@ public final class PixabayRoute implements Function<LocalBackend.Request, LocalB
         List<Map<String, Object>> hits = new ArrayList<>();
         if (page >= 1 && page <= PAGES) {
             for (int i = 0; i < perPage; i++) {
-                int id = page * 1000 + i;
+                int id = idOf(query, (page - 1) * perPage + i);
                 Map<String, Object> hit = new LinkedHashMap<>();
                 hit.put("id", id);
                 hit.put("tags", query);

@@ -47,7 +47,7 @@ import kotlin.math.abs
 
 /**
  * The background changer from the home screen's tile (EldeRoMainActivity.start with an
- * EldeRoConfig in BANNER mode), a photo of a figure on a plain ground from the gallery, the edit
+ * EldeRoConfig in BANNER mode), a JPEG photo of a figure on a plain ground from the gallery, the edit
  * screen, the result and the save.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -94,27 +94,17 @@ class EldeRoFlowTest {
         // Typed words replace the category row while there is text; the search icon clears them.
         val categories = activity.findViewById<View>(ViewIds.rv_category_names).parent as View
         val words = activity.findViewById<EditText>(ViewIds.edit_text)
-        words.setText("sea")
-        idle()
+        val sea = searchedBackground(activity, "sea")
         assertEquals(View.INVISIBLE, categories.visibility)
+        // Other words give another background.
+        val searched = searchedBackground(activity, "forest")
+        assertFalse(near(sea, searched))
         (words.parent as android.view.ViewGroup).getChildAt(1).performClick()
         idle()
         assertEquals("", words.text.toString())
         assertEquals(View.VISIBLE, categories.visibility)
-        val list = activity.findViewById<RecyclerView>(ViewIds.rv_images)
-        waitUntil("search results") { list.findViewHolderForAdapterPosition(0) != null }
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        val searched = Color.rgb(0, 0, 0) or PixabayRoute.colourOf(1000)
-        waitUntil("the searched background") { near(centreAndCorner(background).second, searched) }
 
-        shadowOf(activity).clickMenuItem(ViewIds.toolbar_ok)
-        waitUntil("the result screen") { destination(activity) == ViewIds.eldeRoResultFragment }
-
-        val work = File(activity.filesDir, "EldeRo/temp_high_quality_work.png")
-        val result = BitmapFactory.decodeFile(work.absolutePath)
-        assertNotNull(result)
-        assertTrue(near(result.getPixel(result.width / 2, result.height / 2), figure))
-        assertTrue(near(result.getPixel(3, 3), searched))
+        val result = okToResult(activity, searched)
 
         // Save: billing answers unpaid, so the half-size copy is written and the upsell shown.
         activity.findViewById<View>(ViewIds.text_save).performClick()
@@ -123,7 +113,7 @@ class EldeRoFlowTest {
         val copy = BitmapFactory.decodeFile(saved.absolutePath)
         assertEquals(result.width / 2, copy.width)
         assertEquals(result.height / 2, copy.height)
-        assertTrue(near(copy.getPixel(copy.width / 2, copy.height / 2), figure))
+        assertFigureOver(copy, searched)
         assertTrue(ShadowToast.getTextOfLatestToast().toString().endsWith(saved.absolutePath))
 
         // Share hands the result file to the share sheet.
@@ -157,6 +147,7 @@ class EldeRoFlowTest {
         }
         shadowOf(activity).receiveResult(capture.intent, Activity.RESULT_OK, Intent())
         waitForEditLayer(activity)
+        okToResult(activity, searchedBackground(activity, "sea"))
     }
 
     @Test
@@ -230,7 +221,7 @@ class EldeRoFlowTest {
     /** Home's gallery button, a photo the test made, then the edit screen once the cut-out is in. */
     private fun pickFromHomeGallery(activity: EldeRoMainActivity) {
         findByDescription(activity, "Gallery", ImageView::class.java, clickable = true).performClick()
-        answerPicker(activity, picture("figure.png") { photo() })
+        answerPicker(activity, picture("figure.jpg") { photo() })
         waitForEditLayer(activity)
     }
 
@@ -238,6 +229,40 @@ class EldeRoFlowTest {
     private fun photo(): Bitmap = Bitmap.createBitmap(240, 360, Bitmap.Config.ARGB_8888).apply {
         eraseColor(ground)
         for (y in 100 until 260) for (x in 70 until 170) setPixel(x, y, figure)
+    }
+
+    /** Words in the search box, then their first hit (once its thumbnail shows) as the background. */
+    private fun searchedBackground(activity: EldeRoMainActivity, words: String): Int {
+        val colour = Color.BLACK or PixabayRoute.colourOf(PixabayRoute.idOf(words, 0))
+        activity.findViewById<EditText>(ViewIds.edit_text).setText(words)
+        val list = activity.findViewById<RecyclerView>(ViewIds.rv_images)
+        waitUntil("the hits for $words") {
+            list.findViewHolderForAdapterPosition(0)?.let { near(centreAndCorner(it.itemView).first, colour) } == true
+        }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val background = activity.findViewById<View>(ViewIds.layout_bg)
+        waitUntil("the background for $words") { near(centreAndCorner(background).second, colour) }
+        return colour
+    }
+
+    /** OK, then the result, which must hold the figure over the background's colour. */
+    private fun okToResult(activity: EldeRoMainActivity, colour: Int): Bitmap {
+        shadowOf(activity).clickMenuItem(ViewIds.toolbar_ok)
+        waitUntil("the result screen") { destination(activity) == ViewIds.eldeRoResultFragment }
+        val result = BitmapFactory.decodeFile(File(activity.filesDir, "EldeRo/temp_high_quality_work.png").path)
+        assertFigureOver(result, colour)
+        return result
+    }
+
+    /** Every pixel more than 4 px outside the box of the figure's pixels has the background's colour. */
+    private fun assertFigureOver(bmp: Bitmap, colour: Int) {
+        val w = bmp.width
+        val px = IntArray(w * bmp.height).also { bmp.getPixels(it, 0, w, 0, 0, w, bmp.height) }
+        val fig = px.indices.filter { near(px[it], figure) }
+        assertTrue(fig.isNotEmpty())
+        val xs = fig.map { it % w }.let { it.min() - 4..it.max() + 4 }
+        val ys = fig.map { it / w }.let { it.min() - 4..it.max() + 4 }
+        for (i in px.indices) if (i % w !in xs || i / w !in ys) assertTrue("pixel ${i % w},${i / w}", near(px[i], colour))
     }
 
     private fun waitForEditLayer(activity: EldeRoMainActivity) {
@@ -258,7 +283,8 @@ class EldeRoFlowTest {
     private fun picture(name: String, make: () -> Bitmap): Uri {
         val bmp = make()
         val file = File(RuntimeEnvironment.getApplication().cacheDir, name)
-        FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        val format = if (name.endsWith(".jpg")) Bitmap.CompressFormat.JPEG else Bitmap.CompressFormat.PNG
+        FileOutputStream(file).use { bmp.compress(format, 95, it) }
         return Uri.fromFile(file)
     }
 
