@@ -90,13 +90,14 @@ public class DripLayout extends BaseAdActivity implements DripCallback, Activity
   /**
    * Appends and never clears, so calling twice with the same list duplicates entries. A missing
    * directory, or a null from listFiles (not a directory or an I/O error), leaves the list
-   * unchanged. Order follows listFiles, which is unspecified.
+   * unchanged. Sorted by file name, the pack's order, so the "none" background comes first.
    */
   private void collectFiles(String dirPath, ArrayList<String> out) {
     File dir = new File(dirPath);
     if (!dir.exists()) return;
     File[] contents = dir.listFiles();
     if (contents == null) return;
+    java.util.Arrays.sort(contents);
     for (File f : contents) out.add(f.getAbsolutePath());
   }
 

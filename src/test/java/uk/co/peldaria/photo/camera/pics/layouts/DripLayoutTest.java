@@ -46,4 +46,25 @@ public class DripLayoutTest {
             assertEquals(Integer.toHexString(result.getPixel(3, result.getHeight() - 3)), chosen, result.getPixel(3, result.getHeight() - 3));
         }
     }
+
+    @Test
+    public void theColouredBackgroundShowsBehindTheFigure() throws Exception {
+        try (PackServer ignored = new PackServer()) {
+            DripLayout drip = WingLayoutTest.startFromEditor(EffectType.DRIP, DripLayout.class, new PhotoEditorEditorActivity[1]);
+            ImageView figure = drip.findViewById(ViewIdResources.dripViewImage);
+            PhotoFlow.waitUntil(() -> figure.getDrawable() != null);
+            drip.findViewById(ViewIdResources.relativeLayoutBackground).performClick();
+            RecyclerView backgrounds = drip.findViewById(ViewIdResources.recyclerViewBackground);
+            PhotoFlow.layOut(backgrounds, 300, 56);
+            backgrounds.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+            drip.findViewById(ViewIdResources.imageViewSaveDrip).performClick();
+            PhotoFlow.waitUntil(drip::isFinishing);
+            Bitmap result = BitmapHolder.bitmap;
+            int cx = result.getWidth() / 2, cy = result.getHeight() / 2;
+            assertEquals(WingLayoutTest.FIGURE, result.getPixel(cx, cy));
+            // The pack's second background (after "none"), light yellow, beside the cut-out figure.
+            assertEquals(0xFFFFF59D, result.getPixel(cx + Math.min(cx, cy) / 2, cy));
+        }
+    }
 }
