@@ -98,7 +98,7 @@ public final class PhotoPacks implements Function<LocalBackend.Request, LocalBac
                 break;
             case "lab":
                 files.put("lab_0_none.png", solid(new Color(0, 0, 0, 0)));
-                files.put("lab_white.png", solid(Color.WHITE));
+                files.put("lab_white.png", drip(Color.WHITE));
                 files.put("lab_1.png", ring(new Color(0x26A69A), 360));
                 break;
             case "frame":

@@ -204,7 +204,6 @@ public class PixLabLayout extends BaseAdActivity implements DripCallback, ColorL
         currentBitmap = BitmapLoader.colorize(baseBitmap, selection.color);
         colorDripView.setImageBitmap(currentBitmap);
         backgroundFrame.setBackgroundColor(selection.color);
-        colorDripView.setBackgroundColor(selection.color);
         styleDripView.setColorFilter(selection.color);
     }
 

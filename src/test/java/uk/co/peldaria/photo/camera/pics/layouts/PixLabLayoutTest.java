@@ -50,8 +50,9 @@ public class PixLabLayoutTest {
             PhotoFlow.waitUntil(lab::isFinishing);
             Bitmap result = BitmapHolder.bitmap;
             assertNotNull(result);
-            // The white layer, tinted with the chosen colour, covers the photo where no ring is.
-            assertEquals(0xFFF44336, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
+            // The white layer (a band with drops), tinted with the chosen colour, over the photo, which shows below it.
+            assertEquals(0xFFF44336, result.getPixel(result.getWidth() / 2, result.getHeight() / 10));
+            assertEquals(WingLayoutTest.FIGURE, result.getPixel(result.getWidth() / 2, result.getHeight() / 2));
         }
     }
 }
