@@ -370,7 +370,7 @@ public class PhotoEditorHomeActivity extends BaseAdActivity implements AdManager
     private void openToolWithAd(EffectType effects) {
         // pre-fetch the "wings" assets
         ZipAssets.downloadOrContinue(PhotoEditorHomeActivity.this, "wings", PhotoEditorHomeActivity::ignoreResult);
-        showAdThen(() -> startPhotoEditFlow(effects));
+        showAdThen(() -> PermissionUtils.runWithMediaPermission(this, () -> startPhotoEditFlow(effects), "image", false));
     }
 
     private void startIllusionGalbeRio() {

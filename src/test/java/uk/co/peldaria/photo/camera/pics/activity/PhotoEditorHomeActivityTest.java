@@ -1,5 +1,6 @@
 package uk.co.peldaria.photo.camera.pics.activity;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -10,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
@@ -36,11 +39,14 @@ import com.rate.RateDialog;
 import com.willy.ratingbar.ScaleRatingBar;
 import uk.co.peldaria.photo.camera.pics.ChainDriver;
 import uk.co.peldaria.photo.camera.pics.dialogs.FirstInfoDialog;
+import uk.co.peldaria.photo.camera.pics.testing.TestMediaStore;
 import utils.PermissionUtils;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoEditorHomeActivityTest {
+    /** Home, with the media permission held (the photo tiles and collage ask for it). */
     private PhotoEditorHomeActivity open(Intent intent) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.permissionsFor("image"));
         PhotoEditorHomeActivity home = Robolectric.buildActivity(PhotoEditorHomeActivity.class, intent).setup().get();
         ChainDriver.idle(500);
         return home;
@@ -58,14 +64,24 @@ public class PhotoEditorHomeActivityTest {
     }
 
     @Test
-    public void tileTapRunsItsToolAfterTheRateDialogAnswers() {
+    public void tileTapAsksForTheMediaPermissionThenThePickerListsThePhotos() throws Exception {
         PhotoEditorHomeActivity home = open(new Intent());
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PermissionUtils.permissionsFor("image"));
+        TestMediaStore.install().addPhoto(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888), "photo1");
         shadowOf(home).getNextStartedActivity();
         tile(home, 16).performClick(); // the blur tile
         ChainDriver.idle(100);
+        ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
+        assertArrayEquals(PermissionUtils.permissionsFor("image"), asked.requestedPermissions);
+        // The system's permission screen opens, not the picker.
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(home).getNextStartedActivity().getAction());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+        home.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
+        ChainDriver.idle(100);
         Intent picker = shadowOf(home).getNextStartedActivity();
-        assertNotNull(picker);
         assertEquals("BLURE", String.valueOf(picker.getSerializableExtra("KEY_MODULE_NAME")));
+        RecyclerView photos = Robolectric.buildActivity(PhotoPickerActivity.class, picker).setup().get().findViewById(ViewIdResources.recycler_view_photos);
+        assertEquals(1, photos.getAdapter().getItemCount());
     }
 
     private static View tile(PhotoEditorHomeActivity home, int position) {
@@ -119,7 +135,6 @@ public class PhotoEditorHomeActivityTest {
 
     @Test
     public void collageTileOpensTheGridPickerForTwoToNineImages() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.permissionsFor("image"));
         PhotoEditorHomeActivity home = open(new Intent());
         shadowOf(home).getNextStartedActivity();
         tile(home, 9).performClick();
