@@ -18,12 +18,12 @@ public class PolishEditText extends AppCompatEditText {
     }
 
     /**
-     * Back reaches this before the keyboard consumes it, on both key down and key up. textFragment
-     * must be set by then.
+     * Back reaches this before the keyboard consumes it, on both key down and key up; only key up
+     * closes the page, so one Back places one text. textFragment must be set by then.
      */
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             InputMethodManager imm = (InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(getWindowToken(), 0);
             textFragment.onKeyboardHidden();

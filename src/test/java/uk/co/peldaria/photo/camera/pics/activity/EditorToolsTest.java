@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Environment;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -166,7 +167,7 @@ public class EditorToolsTest {
     }
 
     @Test
-    public void typedTextLandsInTheMiddleOfTheSavedImage() throws Exception {
+    public void typedTextLandsInTheMiddleOfTheSavedImageAndOneBackPlacesItOnce() throws Exception {
         PhotoEditorEditorActivity editor = openEditor(null);
         editor.findViewById(ViewIdResources.textViewFont).performClick();
         ((EditText) editor.findViewById(ViewIdResources.add_text_edit_text)).setText("HI");
@@ -178,6 +179,21 @@ public class EditorToolsTest {
         int red = Color.parseColor(ColorPalette.getColorHexes().get(2));
         assertTrue(count(saved, w / 4, h / 4, w * 3 / 4, h * 3 / 4, red) > 20);
         assertEquals(0, count(saved, 0, 0, w / 5, h / 5, red) + count(saved, w * 4 / 5, h * 4 / 5, w, h, red));
+
+        // A second text closed with Back (key down and key up) is placed once: dragged away, none of it stays in the middle.
+        editor.findViewById(ViewIdResources.textViewFont).performClick();
+        EditText edit = editor.findViewById(ViewIdResources.add_text_edit_text);
+        edit.setText("HI");
+        ((ViewPager) editor.findViewById(ViewIdResources.texture_carousel_picker)).setCurrentItem(6);
+        edit.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        edit.dispatchKeyEventPreIme(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        PolishView canvas = editor.findViewById(ViewIdResources.photo_editor_view);
+        RectF photo = canvas.getPhotoRect();
+        PhotoFlow.stroke(canvas, photo.centerX(), photo.centerY(), photo.left + w / 8f, photo.top + h / 8f);
+        Bitmap moved = save(editor);
+        int blue = Color.parseColor(ColorPalette.getColorHexes().get(6));
+        assertEquals(0, count(moved, w / 4, h / 4, w * 3 / 4, h * 3 / 4, blue));
+        assertTrue(count(moved, 0, 0, w / 4, h / 4, blue) > 20);
     }
 
     @Test
