@@ -215,8 +215,8 @@ public class ResultBinding extends ResultFragmentBinding {
                     // 8 is GONE, 0 VISIBLE, 4 INVISIBLE. Tools show only with a result and the
                     // menu only without one. On API_ERROR the loading animation hides but keeps
                     // its space.
-                    androidVisibleIfHasResultGone = apiStatusHasResult ? 8 : 0;
-                    androidVisibleIfNotHasResultVisibilityVisibleGone = apiStatusHasResult ? 0 : 8;
+                    androidVisibleIfHasResultGone = apiStatusHasResult ? 0 : 8;
+                    androidVisibleIfNotHasResultVisibilityVisibleGone = apiStatusHasResult ? 8 : 0;
                     androidVisibleIfIsLoadingGone = apiStatusApiError ? 4 : 0;
                 }
             }
