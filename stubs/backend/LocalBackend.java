@@ -8,7 +8,7 @@
 //   GET  api/dest?category=C          the targets of a category: videos (galberio_reels, galberio_nationality,
 //                                     animationer, zenrevel_video), images (zenrevel_image), voices (zenrevel_voice)
 //   GET  v1/portraits|monkeys|images?_p=P&_l=L   pages of image targets (pages 1 and 2 full, others empty)
-//   GET  media/<id>.<ext>             a target's media, drawn on request (jpg / mjpeg / wav)
+//   GET  media/<id>.<ext>             a target's media, drawn on request (jpg / mp4 / wav)
 //   GET  api/pre_upload               {input_id, output_id, url (the PUT address), download_url}
 //   PUT  upload/<input_id>            stores the uploaded face / photo / recording
 //   POST api/run                      starts a job (MyPhoto, IllusionateFile or ZenreVelFile body)
@@ -22,9 +22,9 @@
 //
 // How a job's output is made: the uploaded input image (the user's face or photo) is scaled into
 // a circle and pasted over the centre of the chosen target. A target image gives a JPEG; a target
-// video (an MJPEG clip of frames) gives an MJPEG clip with the face pasted into every frame; an
-// illusion pastes the photo over a picture drawn from the prompt's text; a lip-sync job pastes the
-// picture (the uploaded one, or the chosen back-end picture) into one frame per second of the voice
+// video (an MP4 clip, H.264 at one frame a second, encoded by jcodec) gives an MP4 clip with the face
+// pasted into every frame; an illusion pastes the photo over a picture drawn from the prompt's text; a
+// lip-sync job pastes the picture (the uploaded one, or the chosen back-end picture) into one frame per second of the voice
 // (the uploaded recording; two seconds for a back-end voice). When the job is done a push message {result, download_url, output_id} is
 // queued for the request's registration_token. An input that is missing or not an image gives
 // {result: "error"}.
@@ -41,8 +41,10 @@ import java.awt.geom.Ellipse2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.io.IOException;
 import java.net.InetAddress;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -55,6 +57,8 @@ import java.util.zip.ZipOutputStream;
 
 import javax.imageio.ImageIO;
 
+import org.jcodec.api.awt.AWTSequenceEncoder;
+
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -65,6 +69,8 @@ import java.nio.charset.StandardCharsets;
 
 public final class LocalBackend {
     public static final int PORT = 8089;
+    /** JVM-wide: the address of the server this process runs (each test sandbox has its own copy of this class). */
+    private static final String RUNNING = "backend.local.base_url";
     private static LocalBackend instance;
 
     /** A request as the routes see it. */
@@ -116,9 +122,11 @@ public final class LocalBackend {
         if (instance == null) {
             System.setProperty("java.awt.headless", "true");
             LocalBackend b = new LocalBackend();
-            if (alreadyServing("http://127.0.0.1:" + PORT + "/")) {
-                // this server already runs here (started by another test sandbox): use that one
-                b.base = "http://127.0.0.1:" + PORT + "/";
+            String running = System.getProperty(RUNNING);
+            if (running != null) {
+                // this server already runs in this process (started by another test sandbox): use that one.
+                // One that another process serves is not used: it may be older code, and gone before this one's jobs end.
+                b.base = running;
                 instance = b;
                 return b;
             }
@@ -140,6 +148,7 @@ public final class LocalBackend {
                 throw new IllegalStateException(e);
             }
             b.base = "http://127.0.0.1:" + b.server.getAddress().getPort() + "/";
+            System.setProperty(RUNNING, b.base);
             System.setProperty("fs.api.base_url", b.base);
             b.addRoute(PixabayRoute.PREFIX, new PixabayRoute(b.base));
             b.addRoute(PhotoPacks.PREFIX, new PhotoPacks(b.base));
@@ -176,17 +185,6 @@ public final class LocalBackend {
             }
         }
         return new ArrayList<>(runs);
-    }
-
-    private static boolean alreadyServing(String base) {
-        try {
-            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(base + "debug/runs").openConnection();
-            c.setConnectTimeout(300);
-            c.setReadTimeout(1000);
-            return c.getResponseCode() == 200;
-        } catch (IOException e) {
-            return false;
-        }
     }
 
     private void exchange(HttpExchange x) throws IOException {
@@ -259,7 +257,7 @@ public final class LocalBackend {
     private List<Map<String, Object>> destinations(String category) {
         List<Map<String, Object>> list = new ArrayList<>();
         if (category == null) return list;
-        String ext = category.equals("zenrevel_voice") ? "wav" : category.equals("zenrevel_image") ? "jpg" : "mjpeg";
+        String ext = category.equals("zenrevel_voice") ? "wav" : category.equals("zenrevel_image") ? "jpg" : "mp4";
         for (int i = 0; i < 4; i++) list.add(media(category + "_" + i, ext, 5));
         return list;
     }
@@ -270,7 +268,7 @@ public final class LocalBackend {
         m.put("url", base + "media/" + id + "." + ext);
         m.put("video_duration", seconds);
         m.put("thumbnail", base + "media/" + id + ".jpg");
-        if (ext.equals("mjpeg")) m.put("thumbnail_video", base + "media/" + id + ".mjpeg");
+        if (ext.equals("mp4")) m.put("thumbnail_video", base + "media/" + id + ".mp4");
         return m;
     }
 
@@ -279,9 +277,9 @@ public final class LocalBackend {
         String id = name.substring(0, dot), ext = name.substring(dot + 1);
         byte[] body;
         if (ext.equals("wav")) body = wav(2);
-        else if (ext.equals("mjpeg")) body = clip(id, null, 3);
+        else if (ext.equals("mp4")) body = clip(id, null, 3);
         else body = jpeg(target(id, 0));
-        return new Response(200, ext.equals("jpg") ? "image/jpeg" : "application/octet-stream", body);
+        return new Response(200, ext.equals("jpg") ? "image/jpeg" : ext.equals("mp4") ? "video/mp4" : "application/octet-stream", body);
     }
 
     // --- jobs ---
@@ -309,13 +307,13 @@ public final class LocalBackend {
                 String dest = str(job, "dest_id");
                 byte[] voice = uploads.get(dest);
                 int seconds = voice != null ? Math.max(1, voice.length / 32000) : 2;
-                name = "lipsync.mjpeg";
+                name = "lipsync.mp4";
                 output = clip(dest, face, seconds);
             } else {                                     // face swap: a picture or a clip target
                 String dest = str(job, "dest_url") != null ? str(job, "dest_url") : str(job, "dest_id");
                 boolean image = "IMAGE".equals(str(job, "dest_type"));
                 String targetId = dest.substring(dest.lastIndexOf('/') + 1).replaceAll("\\.\\w+$", "");
-                name = image ? "swap.jpg" : "swap.mjpeg";
+                name = image ? "swap.jpg" : "swap.mp4";
                 output = image ? jpeg(paste(target(targetId, 0), face)) : clip(targetId, face, 3);
             }
             results.put(outputId, zip(name, output));
@@ -364,14 +362,20 @@ public final class LocalBackend {
         return picture;
     }
 
-    /** An MJPEG clip (JPEG frames back to back) of the target, with the face in each frame if given. */
+    /** An MP4 clip (H.264, one frame a second) of the target, with the face in each frame if given. */
     private static byte[] clip(String id, BufferedImage face, int frames) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        for (int i = 0; i < frames; i++) {
-            BufferedImage f = target(id, i);
-            out.write(jpeg(face == null ? f : paste(f, face)));
+        File file = File.createTempFile("clip", ".mp4");
+        try {
+            AWTSequenceEncoder encoder = AWTSequenceEncoder.createSequenceEncoder(file, 1);
+            for (int i = 0; i < frames; i++) {
+                BufferedImage f = target(id, i);
+                encoder.encodeImage(face == null ? f : paste(f, face));
+            }
+            encoder.finish();
+            return Files.readAllBytes(file.toPath());
+        } finally {
+            file.delete();
         }
-        return out.toByteArray();
     }
 
     private static byte[] jpeg(BufferedImage img) throws IOException {

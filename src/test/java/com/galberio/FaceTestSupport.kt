@@ -134,6 +134,12 @@ object FaceTestSupport {
         if (long) row.performLongClick() else row.performClick()
     }
 
+    /** A frame of a result video (MP4), and the number of its frames. */
+    fun videoFrame(video: File, frame: Int = 0): java.awt.image.BufferedImage = org.jcodec.api.awt.AWTFrameGrab.getFrame(video, frame)
+
+    fun videoFrames(video: File): Int =
+        org.jcodec.api.FrameGrab.createFrameGrab(org.jcodec.common.io.NIOUtils.readableChannel(video)).videoTrack.meta.totalFrames
+
     /** A picture of a face as the gallery holds it: a solid colour square. */
     fun galleryPicture(app: Application, color: Int): Uri {
         val file = File(app.cacheDir, "gallery_face.jpg")

@@ -1,7 +1,6 @@
 package com.galberio.animate
 
 import android.app.Application
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -44,9 +43,8 @@ class AnimateTest {
 
         val swap = SwapViewModel.getInstance(app)
         assertTrue(pumpUntil(app, 30000) { swap.outputFile.value != null })
-        val bytes = swap.outputFile.value!!.readBytes()
-        val firstFrame = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-        assertTrue(Color.green(firstFrame.getPixel(firstFrame.width / 2, firstFrame.height / 2)) > 150)
+        val firstFrame = FaceTestSupport.videoFrame(swap.outputFile.value!!)
+        assertTrue(Color.green(firstFrame.getRGB(firstFrame.width / 2, firstFrame.height / 2)) > 150)
     }
 
     private fun button(v: View, text: String): Button? = when {

@@ -51,8 +51,7 @@ class LipSyncTest {
         assertTrue(pumpUntil(app) { nav(activity).currentDestination?.id == IdRes.resultFragment })
         val swap = SwapViewModel.getInstance(app)
         assertTrue(pumpUntil(app, 30000) { swap.outputFile.value != null })
-        val clip = swap.outputFile.value!!.readBytes()
-        return (0 until clip.size - 1).count { clip[it] == 0xFF.toByte() && clip[it + 1] == 0xD8.toByte() }
+        return FaceTestSupport.videoFrames(swap.outputFile.value!!)
     }
 
     @Test
