@@ -25,8 +25,8 @@
 // video (an MP4 clip, H.264 at one frame a second, encoded by jcodec) gives an MP4 clip with the face
 // pasted into every frame; an illusion pastes the photo over a picture drawn from the prompt's text; a
 // lip-sync job pastes the picture (the uploaded one, or the chosen back-end picture) into one frame per second of the voice
-// (the uploaded recording; two seconds for a back-end voice). When the job is done a push message {result, download_url, output_id} is
-// queued for the request's registration_token. An input that is missing or not an image gives
+// (the uploaded recording; two seconds for a back-end voice). When the job is done (after api/run has been answered) a push message
+// {result, download_url, output_id} is queued for the request's registration_token. An input that is missing or not an image gives
 // {result: "error"}.
 package backend;
 
@@ -51,6 +51,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
+import java.util.concurrent.TimeUnit;
 import java.util.function.Function;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -99,6 +102,8 @@ public final class LocalBackend {
         public final int code;
         public final String type;
         public final byte[] body;
+        /** Runs once the reply has been sent. */
+        Runnable after;
 
         public Response(int code, String type, byte[] body) {
             this.code = code;
@@ -114,6 +119,11 @@ public final class LocalBackend {
     private final Map<String, byte[]> results = new ConcurrentHashMap<>();
     private final Map<String, List<Map<String, String>>> messages = new ConcurrentHashMap<>();
     private final Map<String, Function<Request, Response>> routes = new LinkedHashMap<>();
+    private static final ScheduledExecutorService JOBS = Executors.newSingleThreadScheduledExecutor(r -> {
+        Thread t = new Thread(r, "local-backend-jobs");
+        t.setDaemon(true);
+        return t;
+    });
     private final List<String> runs = new ArrayList<>();
     private String base;
 
@@ -198,6 +208,7 @@ public final class LocalBackend {
         x.sendResponseHeaders(res.code, res.body.length == 0 ? -1 : res.body.length);
         if (res.body.length > 0) x.getResponseBody().write(res.body);
         x.close();
+        if (res.after != null) res.after.run();
     }
 
     private Response handle(Request r) throws IOException {
@@ -239,7 +250,10 @@ public final class LocalBackend {
             return new Response(200, "application/zip", zip);
         }
         if (path.equals("fcm/poll")) {
-            List<Map<String, String>> queued = messages.remove(String.valueOf(r.query.get("token")));
+            List<Map<String, String>> queued;
+            synchronized (messages) {
+                queued = messages.remove(String.valueOf(r.query.get("token")));
+            }
             return json(queued == null ? new ArrayList<>() : queued);
         }
         return new Response(404, "text/plain", new byte[0]);
@@ -321,13 +335,20 @@ public final class LocalBackend {
             message.put("download_url", base + "result/" + outputId + ".zip");
             message.put("output_id", outputId);
         }
-        messages.computeIfAbsent(String.valueOf(token), k -> new ArrayList<>()).add(message);
         Map<String, String> reply = new LinkedHashMap<>();
         reply.put("input_id", inputId);
         reply.put("output_id", outputId);
         reply.put("url", "");
         reply.put("download_url", base + "result/" + outputId + ".zip");
-        return json(reply);
+        Response response = json(reply);
+        // As on the real back-end, the job ends and its push goes out after api/run has been answered
+        // (the app handles that answer first; a push ahead of it left the result screen at UPLOADED_FILE).
+        response.after = () -> JOBS.schedule(() -> {
+            synchronized (messages) {
+                messages.computeIfAbsent(String.valueOf(token), k -> new ArrayList<>()).add(message);
+            }
+        }, 300, TimeUnit.MILLISECONDS);
+        return response;
     }
 
     private static String str(JsonObject o, String key) {
