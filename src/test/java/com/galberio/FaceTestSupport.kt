@@ -49,6 +49,8 @@ object FaceTestSupport {
             com.galberio.db.VideoHistoryDB::class.java to "INSTANCE",
             androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java to "sInstance"
         )) cls.getDeclaredField(field).apply { isAccessible = true }.set(null, null)
+        // the share provider's folders (this test's files dir, not the last test's)
+        (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     /** Opens the home screen, taps its tile (position in the grid) and follows it into GalbeRioActivity. */
@@ -133,6 +135,10 @@ object FaceTestSupport {
         val row = rv.findViewHolderForAdapterPosition(i)!!.itemView
         if (long) row.performLongClick() else row.performClick()
     }
+
+    /** Whether the activity started one with this action (those started before it are passed over). */
+    fun started(activity: Activity, action: String): Boolean =
+        generateSequence { shadowOf(activity).nextStartedActivity }.any { it.action == action }
 
     /** A frame of a result video (MP4), and the number of its frames. */
     fun videoFrame(video: File, frame: Int = 0): java.awt.image.BufferedImage = org.jcodec.api.awt.AWTFrameGrab.getFrame(video, frame)

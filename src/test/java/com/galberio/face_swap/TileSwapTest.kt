@@ -6,7 +6,9 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
+import app.ui.binding.ResultFragmentBinding
 import app.resid.FsStrings
 import app.resid.IdRes
 import app.swap.SwapViewModel
@@ -60,11 +62,26 @@ class TileSwapTest {
         val result = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         val centre = result.getPixel(result.width / 2, result.height / 2)
         assertTrue("face in the middle", Color.blue(centre) > 150 && Color.red(centre) < 90)
+        assertResultShown(activity, video = false)
     }
 
     companion object {
         const val MONKEY_TILE = 2
         const val PORTRAIT_TILE = 4
+
+        /** The result screen shows the result (a picture or a video) across the screen, and its share row shares it. */
+        fun assertResultShown(activity: GalbeRioActivity, video: Boolean) {
+            val app = activity.application
+            val screen = current(activity).requireView()
+            val binding = DataBindingUtil.getBinding<ResultFragmentBinding>(screen)!!
+            val shown: View = if (video) binding.videoPreview else binding.imageBack
+            assertTrue(pumpUntil(app) { FaceTestSupport.layout(screen); shown.isShown && binding.rvTools.isShown })
+            assertEquals(screen.width, shown.width)
+            assertEquals(View.GONE, (if (video) binding.imageBack else binding.videoPreview).visibility)
+            if (video) assertEquals(SwapViewModel.getInstance(app).outputFile.value!!.path, shadowOf(binding.videoPreview).videoPath)
+            FaceTestSupport.clickRow(current(activity), IdRes.rvTools, 0)          // Save: the share sheet
+            assertTrue(pumpUntil(app) { FaceTestSupport.started(activity, Intent.ACTION_CHOOSER) })
+        }
 
         /** Check → add → source dialog → gallery → crop → the face is saved and the check screen lists it. */
         fun addFaceThroughGallery(activity: GalbeRioActivity, color: Int) {

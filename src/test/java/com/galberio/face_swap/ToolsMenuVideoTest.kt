@@ -1,7 +1,6 @@
 package com.galberio.face_swap
 
 import android.app.Application
-import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.View
 import android.view.ViewGroup
@@ -15,6 +14,7 @@ import com.galberio.FaceTestSupport.current
 import com.galberio.FaceTestSupport.nav
 import com.galberio.FaceTestSupport.pumpUntil
 import com.galberio.activity.GalbeRioActivity
+import com.galberio.model.ApiStatus
 import com.galberio.model.ToolMenu
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -55,12 +55,12 @@ class ToolsMenuVideoTest {
         clickRow(check, IdRes.rvSelectedImages, 0)
         check.requireView().findViewById<View>(IdRes.btnGalbeRio).performClick()
         val swap = SwapViewModel.getInstance(app)
-        assertTrue(pumpUntil(app, 30000) { swap.outputFile.value != null })
+        assertTrue(pumpUntil(app, 30000) { swap.outputFile.value != null && swap.apiStatus.value == ApiStatus.HAS_RESULT })
         val video = swap.outputFile.value!!
-        assertTrue(video.name.endsWith(".mjpeg"))
-        val bytes = video.readBytes()
-        val firstFrame = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
-        assertTrue(Color.blue(firstFrame.getPixel(firstFrame.width / 2, firstFrame.height / 2)) > 150)
+        assertTrue(video.name.endsWith(".mp4"))
+        val firstFrame = FaceTestSupport.videoFrame(video)
+        assertTrue(Color.blue(firstFrame.getRGB(firstFrame.width / 2, firstFrame.height / 2)) > 150)
+        TileSwapTest.assertResultShown(activity, video = true)
     }
 
     @Test

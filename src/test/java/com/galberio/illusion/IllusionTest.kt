@@ -6,10 +6,12 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.View
+import androidx.databinding.DataBindingUtil
 import app.resid.FsStrings
 import app.resid.IdRes
 import app.resources4.ViewIdResources
 import app.swap.SwapViewModel
+import app.ui.binding.IllusionResultBinding
 import com.galberio.FaceTestSupport
 import com.galberio.FaceTestSupport.clickRow
 import com.galberio.FaceTestSupport.current
@@ -24,6 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import uk.co.peldaria.photo.camera.pics.testing.TestMediaStore
 
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +35,7 @@ class IllusionTest {
 
     @Test
     fun aDevicePhotoAndAThemeReachTheIllusionResult() {
+        val gallery = TestMediaStore.install()
         val activity = FaceTestSupport.launchFromHome(app) { home ->             // the home screen's illusion button
             home.findViewById<View>(ViewIdResources.pe_home_illusion).performClick()
         }.get()
@@ -51,6 +55,18 @@ class IllusionTest {
         val bytes = swap.outputFile.value!!.readBytes()
         val picture = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
         assertTrue(Color.red(picture.getPixel(picture.width / 2, picture.height / 2)) > 150)
+
+        // the picture across the screen; Save (the first tap asks for consent) puts it in the gallery, Share sends it
+        val screen = current(activity).requireView()
+        val result = DataBindingUtil.getBinding<IllusionResultBinding>(screen)!!
+        FaceTestSupport.layout(screen)
+        assertEquals(screen.width, result.mainImage.width)
+        assertTrue(result.shareSaveButton.isShown && result.shareSaveButton.height > 0 && result.shareOneButton.isShown && result.shareOneButton.height > 0)
+        result.shareSaveButton.performClick()
+        result.shareSaveButton.performClick()
+        assertEquals(1, gallery.rows.size)
+        result.shareOneButton.performClick()
+        assertTrue(FaceTestSupport.started(activity, Intent.ACTION_SEND))
     }
 
     @Test
