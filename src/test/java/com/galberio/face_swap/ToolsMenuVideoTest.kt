@@ -3,6 +3,7 @@ package com.galberio.face_swap
 import android.app.Application
 import android.graphics.BitmapFactory
 import android.graphics.Color
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -76,6 +77,9 @@ class ToolsMenuVideoTest {
         controller.pause().stop().destroy()                     // the activity is closed and opened again
         val again = openFaceSwapVideos(FaceTestSupport.launch(app, ToolMenu.NATIONALITY_FILTER, null, FsStrings.fs_videos, fresh = false).get())
         assertTrue(showsFavourites(again, 1))
+        again.onBackPressed()                                   // Back leaves favourites for the list, which stays
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(IdRes.galbeRioVideosFragment, nav(again).currentDestination?.id)
     }
 
     private fun showsFavourites(activity: GalbeRioActivity, count: Int): Boolean {

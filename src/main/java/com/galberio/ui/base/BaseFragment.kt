@@ -3,9 +3,8 @@ package com.galberio.ui.base
 import app.galberio.UiHelper
 import android.util.Log
 import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.withResumed
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
 import com.galberio.activity.GalbeRioActivity
@@ -35,10 +34,10 @@ abstract class BaseFragment : Fragment() {
         val destination = navController.getCurrentDestination()
         val currentId = destination?.id
         if (currentId == currentDestinationId) {
-            // The destination check runs now; the navigate inside runs later, once the lifecycle
-            // reaches RESUMED.
+            // The destination check runs now; the navigate inside runs later, once, when the
+            // lifecycle reaches RESUMED (not again each time the screen resumes).
             lifecycleScope.launch {
-                repeatOnLifecycle(Lifecycle.State.RESUMED) {
+                withResumed {
                     try {
                         navController.navigate(directions)
                     } catch (e: IllegalArgumentException) {

@@ -128,10 +128,8 @@ class PreviewFragment : BaseFragment() {
                 // Failures from the navigation calls are swallowed so a missing controller does
                 // not crash after the file is saved.
                 runCatching {
-                    val navController = findNavController()
-                    // Order matters: unwind to image_picker first, then drop checkFragment itself.
-                    navController.popBackStack(R.id.image_picker, false)
-                    navController.popBackStack(R.id.checkFragment, true)
+                    // Back to the screen that opened the picker (the check screen), which lists the new face.
+                    findNavController().popBackStack(R.id.image_picker, true)
                 }
             }
 
