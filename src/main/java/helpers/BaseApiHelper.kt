@@ -229,6 +229,9 @@ abstract class BaseApiHelper(private val app: Application) {
         ApiStatus.WAITING_FOR_RESPONSE
     )
 
+    /** The running job's output id, from its upload or api/run reply (what abort drops). */
+    var jobOutput: String? = null
+
     /**
      * Null until a download has been unzipped.
      */

@@ -36,6 +36,7 @@ class CheckViewModel(app: Application) : AndroidViewModel(app) {
 
     /** Uploads the face and starts the swap onto the target (an id, or a url for picture targets); unpaid, so watermarked. */
     fun swap(type: ToolMenu, file: File, target: String, category: String?) {
+        swap.reset()
         swap.uploadVideoSwap(type, file, target, true, category)
     }
 

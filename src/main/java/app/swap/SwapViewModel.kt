@@ -33,6 +33,8 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
      */
     val files = MutableLiveData(MediaStorage.listPictureFiles(app))
     val database = FSRepo.getInstance(app)
+    /** The output ids of aborted jobs: their results are not fetched. */
+    val abortedOutputs = HashSet<String?>()
 
     /** Starts afresh: back to waiting, no output, and the saved faces listed again. */
     fun reset() {
@@ -86,6 +88,7 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
                     Consumer<AnimateImage> {
                         // Reports under the same "uploadPhoto" tag as photo uploads.
                         logApiSuccess("uploadPhoto")
+                        jobOutput = it.output_id
                         this.updateApiStatus(ApiStatus.WAITING_FOR_RESPONSE)
                         sendVideoRequest(source, inputVideoId, it.url, file, it.input_id, flag, category ?: source.category)
                     },
@@ -210,6 +213,7 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
                 .subscribe(
                     Consumer<AnimateImage>{
                         logApiSuccess("startSwap")
+                        jobOutput = it.output_id
                         updateApiStatus(ApiStatus.UPLOADED_FILE)
                     },
                     Consumer<Throwable>{

@@ -90,6 +90,7 @@ class ZenreVelViewModel(app: Application) : BaseApiHelper(app) {
                             videoUrl.element = it.url
                         }
                         logApiSuccess("uploadFile")
+                        jobOutput = it.output_id
                         updateApiStatus(ApiStatus.WAITING_FOR_RESPONSE)
                         // refAudioId is passed as the audio file path, so for a local audio it
                         // must be a readable path.
@@ -253,6 +254,7 @@ class ZenreVelViewModel(app: Application) : BaseApiHelper(app) {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 logApiSuccess("startZenreVel")
+                jobOutput = it.output_id
                 updateApiStatus(ApiStatus.UPLOADED_FILE)
             }, { onApiError("startZenreVel", context.getString(AppStrings.utils_error)) })
         )

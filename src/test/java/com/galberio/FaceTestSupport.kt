@@ -52,7 +52,7 @@ object FaceTestSupport {
     }
 
     /** Opens the home screen, taps its tile (position in the grid) and follows it into GalbeRioActivity. */
-    fun launchFromHomeTile(app: Application, position: Int): ActivityController<GalbeRioActivity> = launchFromHome(app) { home ->
+    fun launchFromHomeTile(app: Application, position: Int, fresh: Boolean = true): ActivityController<GalbeRioActivity> = launchFromHome(app, fresh) { home ->
         val grid = home.findViewById<RecyclerView>(ViewIdResources.recyclerView)
         grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         grid.layout(0, 0, 1080, 4000)
@@ -60,8 +60,8 @@ object FaceTestSupport {
     }
 
     /** Opens the home screen, taps what tap() taps and follows it into GalbeRioActivity. */
-    fun launchFromHome(app: Application, tap: (Activity) -> Unit): ActivityController<GalbeRioActivity> {
-        prepare(app, true)
+    fun launchFromHome(app: Application, fresh: Boolean = true, tap: (Activity) -> Unit): ActivityController<GalbeRioActivity> {
+        prepare(app, fresh)
         val home = Robolectric.buildActivity(uk.co.peldaria.photo.camera.pics.activity.PhotoEditorHomeActivity::class.java, Intent()).setup().get()
         pumpUntil(app, 500) { false }
         shadowOf(home).nextStartedActivity

@@ -42,6 +42,8 @@ class FSService : FirebaseMessagingService() {
             }
             val downloadUrl = msg.data["download_url"]
             val outputId = msg.data["output_id"]
+            // An aborted job's result is not fetched.
+            if (outputId in apiHelper.abortedOutputs) return
             // Both keys must be present; if either is missing, the result counts as an error.
             if (downloadUrl != null && outputId != null) {
                 apiHelper.startVideoDownload(downloadUrl)
