@@ -6,23 +6,28 @@ import android.provider.MediaStore
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import app.zenrevel.ZenreVelViewModel
 import com.galberio.model.EditableMedia
 import com.galberio.model.MediaSource
 import com.galberio.model.ToolMenu
+import kotlinx.coroutines.launch
 
 /** The lip-sync picture/video choice: the back-end's media, or the device's gallery (lists are ArrayLists, as the adapter takes them). */
 class ChooseMediaViewModel(app: Application) : AndroidViewModel(app) {
     private val items = MutableLiveData<List<EditableMedia>>()
     val mediaItems: LiveData<List<EditableMedia>> = items
+    private var selected: MediaSource? = null
 
+    /** Shows the source's list; a back-end list that arrives after another tab was chosen is dropped. */
     fun selectSource(source: MediaSource) {
+        selected = source
         items.value = ArrayList()
         when (source) {
             MediaSource.GALLERY_VIDEO -> items.value = gallery(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.DURATION)
             MediaSource.GALLERY_IMAGE -> items.value = gallery(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null)
             else -> ZenreVelViewModel.getInstance(getApplication()).getMediaList(ToolMenu.LIP_SYNC, source.category) {
-                items.postValue(ArrayList(it ?: emptyList()))
+                viewModelScope.launch { if (selected == source) items.value = ArrayList(it ?: emptyList()) }
             }
         }
     }

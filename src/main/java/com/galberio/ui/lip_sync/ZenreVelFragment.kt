@@ -46,9 +46,9 @@ class ZenreVelFragment : BaseFragment(), AudioPreviewAdapter.PreviewClickListene
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // A missing duration falls back to 7
+        // A missing duration (a picture's) falls back to 7 seconds, in the unit read below
         val duration =
-            if (sharedMediaViewModel.videoDuration == 0L) 7L else sharedMediaViewModel.videoDuration
+            if (sharedMediaViewModel.videoDuration == 0L) (if (sharedMediaViewModel.isFileLocal) 7000L else 7L) else sharedMediaViewModel.videoDuration
         formattedVideoDuration =
             MediaStorage.formatDuration(duration, sharedMediaViewModel.isFileLocal)
         // Local files carry a duration already in milliseconds and remote ones carry seconds, so
