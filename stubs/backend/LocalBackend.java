@@ -272,7 +272,7 @@ public final class LocalBackend {
         List<Map<String, Object>> list = new ArrayList<>();
         if (category == null) return list;
         String ext = category.equals("zenrevel_voice") ? "wav" : category.equals("zenrevel_image") ? "jpg" : "mp4";
-        for (int i = 0; i < 4; i++) list.add(media(category + "_" + i, ext, 5));
+        for (int i = 0; i < 4; i++) list.add(media(category + "_" + i, ext, ext.equals("jpg") ? 0 : 5)); // a picture has no length
         return list;
     }
 

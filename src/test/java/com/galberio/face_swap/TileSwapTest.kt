@@ -6,6 +6,8 @@ import android.content.Intent
 import android.graphics.BitmapFactory
 import android.graphics.Color
 import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.ResultFragmentBinding
@@ -52,6 +54,9 @@ class TileSwapTest {
         addFaceThroughGallery(activity, Color.rgb(30, 80, 220))
 
         val check = current(activity)
+        // the check screen previews the chosen target (its 320 px picture, not the 48 px placeholder)
+        val preview = check.requireView().findViewById<ViewGroup>(IdRes.layMedia).getChildAt(1) as ImageView
+        assertTrue("target preview", pumpUntil(app) { preview.isShown && (preview.drawable?.intrinsicWidth ?: 0) > 100 })
         FaceTestSupport.clickRow(check, IdRes.rvSelectedImages, 0)
         check.requireView().findViewById<View>(IdRes.btnGalbeRio).performClick()
         assertTrue(pumpUntil(app) { nav.currentDestination?.id == IdRes.resultFragment })

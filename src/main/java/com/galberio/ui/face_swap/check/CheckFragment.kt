@@ -43,7 +43,7 @@ class CheckFragment : BaseFragment(), FileGalleryAdapter.FileSelectionListener,
         binding = CheckBinding.inflate(inflater, container, false)
         getBinding.setFragment(this)
         getBinding.setViewModel(getViewModel)
-        getBinding.setTitle(getArgs.title)
+        getBinding.setTitle(getArgs.thumbailVideo)
         getBinding.setSubtitle(getArgs.category)
 
         // Created here, before the observer is added, because updateList calls into the adapter.
