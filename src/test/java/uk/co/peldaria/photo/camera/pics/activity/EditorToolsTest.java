@@ -3,7 +3,6 @@ package uk.co.peldaria.photo.camera.pics.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Rect;
@@ -21,21 +20,15 @@ import com.canhub.cropper.CropImageView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import app.brush.BrushDrawingView;
 import app.util.ColorPalette;
 import app.filter.FilterView;
 import app.resources4.ViewIdResources;
-import effects.EffectType;
 import uk.co.peldaria.photo.camera.pics.polishing.PolishView;
 import uk.co.peldaria.photo.camera.pics.testing.PackServer;
 import uk.co.peldaria.photo.camera.pics.testing.PhotoFlow;
@@ -52,23 +45,18 @@ public class EditorToolsTest {
         store = TestMediaStore.install();
     }
 
-    private PhotoEditorEditorActivity openEditor(EffectType type) throws Exception {
+    static final int EDITOR_TILE = 0, MIRROR_TILE = 11, MAGIC_TILE = 17;
+
+    private PhotoEditorEditorActivity openEditor(int tile) throws Exception {
         Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xFFFFFFFF);
-        return openEditor(type, photo);
+        return openEditor(tile, photo);
     }
 
-    private PhotoEditorEditorActivity openEditor(EffectType type, Bitmap photo) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> selected = new ArrayList<>();
-        selected.add(file.getAbsolutePath());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorEditorActivity.class);
-        intent.putExtra("SELECTED_PHOTOS", selected);
-        if (type != null) intent.putExtra("KEY_MODULE_NAME", type);
-        PhotoEditorEditorActivity editor = Robolectric.buildActivity(PhotoEditorEditorActivity.class, intent).setup().get();
+    /** The photo in the media store, then home → the tile → the picker → the editor. */
+    private PhotoEditorEditorActivity openEditor(int tile, Bitmap photo) throws Exception {
+        store.addPhoto(photo, "photo");
+        PhotoEditorEditorActivity editor = PhotoFlow.editorFromHomeTile(tile);
         PhotoFlow.idle();
         return editor;
     }
@@ -80,7 +68,7 @@ public class EditorToolsTest {
 
     @Test
     public void aBrushStrokePaintsWhatItCoversAndUndoRestoresIt() throws Exception {
-        PhotoEditorEditorActivity editor = openEditor(null);
+        PhotoEditorEditorActivity editor = openEditor(EDITOR_TILE);
         PolishView canvas = editor.findViewById(ViewIdResources.photo_editor_view);
         editor.findViewById(ViewIdResources.linearLayoutMagicBrush).performClick();
         PhotoFlow.idle();
@@ -102,7 +90,7 @@ public class EditorToolsTest {
 
     @Test
     public void aFilterChangesTheImage() throws Exception {
-        PhotoEditorEditorActivity editor = openEditor(null);
+        PhotoEditorEditorActivity editor = openEditor(EDITOR_TILE);
         editor.findViewById(ViewIdResources.constraintLayoutFilter).performClick();
         RecyclerView filters = editor.findViewById(ViewIdResources.recycler_view_filter);
         PhotoFlow.layOut(filters, 600, 40);
@@ -114,7 +102,7 @@ public class EditorToolsTest {
 
     @Test
     public void theMagicTileOpensTheEditorWithTheMagicBrush() throws Exception {
-        PhotoEditorEditorActivity editor = openEditor(EffectType.MAGIC);
+        PhotoEditorEditorActivity editor = openEditor(MAGIC_TILE);
         BrushDrawingView brush = ((PolishView) editor.findViewById(ViewIdResources.photo_editor_view)).getBrushDrawingView();
         assertTrue(brush.getBrushDrawingMode());
         float cy = brush.getHeight() / 2f;
@@ -130,21 +118,11 @@ public class EditorToolsTest {
 
     @Test
     public void theMirrorTileMakesTheSavedImageSymmetric() throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "halves.png");
         Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         for (int y = 0; y < 200; y++)
             for (int x = 0; x < 200; x++)
                 photo.setPixel(x, y, x < 70 ? 0xFFFF0000 : x < 110 ? 0xFF00FF00 : 0xFF0000FF);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> selected = new ArrayList<>();
-        selected.add(file.getAbsolutePath());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorEditorActivity.class);
-        intent.putExtra("SELECTED_PHOTOS", selected);
-        intent.putExtra("KEY_MODULE_NAME", EffectType.MIRROR);
-        PhotoEditorEditorActivity editor = Robolectric.buildActivity(PhotoEditorEditorActivity.class, intent).setup().get();
-        PhotoFlow.idle();
+        PhotoEditorEditorActivity editor = openEditor(MIRROR_TILE, photo);
         editor.findViewById(ViewIdResources.imageViewSaveMirror).performClick();
         Bitmap saved = save(editor);
         int w = saved.getWidth(), y = saved.getHeight() / 2;
@@ -168,7 +146,7 @@ public class EditorToolsTest {
 
     @Test
     public void typedTextLandsInTheMiddleOfTheSavedImageAndOneBackPlacesItOnce() throws Exception {
-        PhotoEditorEditorActivity editor = openEditor(null);
+        PhotoEditorEditorActivity editor = openEditor(EDITOR_TILE);
         editor.findViewById(ViewIdResources.textViewFont).performClick();
         ((EditText) editor.findViewById(ViewIdResources.add_text_edit_text)).setText("HI");
         ((ViewPager) editor.findViewById(ViewIdResources.texture_carousel_picker)).setCurrentItem(2);
@@ -199,7 +177,7 @@ public class EditorToolsTest {
     @Test
     public void aStickerLandsWhereItIsDragged() throws Exception {
         try (PackServer ignored = new PackServer()) {
-            PhotoEditorEditorActivity editor = openEditor(null);
+            PhotoEditorEditorActivity editor = openEditor(EDITOR_TILE);
             RecyclerView tools = editor.findViewById(ViewIdResources.recycler_view_tools);
             PhotoFlow.layOut(tools, 600, 56);
             tools.findViewHolderForAdapterPosition(0).itemView.findViewById(ViewIdResources.linear_layout_wrapper_adjust).performClick();
@@ -226,7 +204,7 @@ public class EditorToolsTest {
     @Test
     public void theFirstFrameShowsThePhotoInItsWindowOnly() throws Exception {
         try (PackServer ignored = new PackServer()) {
-            PhotoEditorEditorActivity editor = openEditor(null);
+            PhotoEditorEditorActivity editor = openEditor(EDITOR_TILE);
             editor.findViewById(ViewIdResources.constraintLayoutFrame).performClick();
             android.view.ViewGroup panels = editor.findViewById(ViewIdResources.container);
             PhotoFlow.waitUntil(() -> panels.getChildCount() > 0);
@@ -246,7 +224,7 @@ public class EditorToolsTest {
         Bitmap photo = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xFFFF0000);
         for (int y = 0; y < 200; y++) for (int x = 100; x < 200; x++) photo.setPixel(x, y, 0xFF0000FF);
-        PhotoEditorEditorActivity editor = openEditor(null, photo);
+        PhotoEditorEditorActivity editor = openEditor(EDITOR_TILE, photo);
         editor.findViewById(ViewIdResources.constraintLayoutRatio).performClick();
         CropImageView crop = editor.findViewById(ViewIdResources.crop_image_view);
         PhotoFlow.layOut(crop, 400, 300);
@@ -264,7 +242,7 @@ public class EditorToolsTest {
         for (int y = 0; y < 200; y++)
             for (int x = 0; x < 200; x++)
                 photo.setPixel(x, y, y < 90 ? 0xFFFF0000 : y < 110 ? 0xFF00FF00 : 0xFF0000FF);
-        PhotoEditorEditorActivity editor = openEditor(null, photo);
+        PhotoEditorEditorActivity editor = openEditor(EDITOR_TILE, photo);
         editor.findViewById(ViewIdResources.image_view_tool_v).performClick();
         PhotoFlow.idle();
         editor.findViewById(ViewIdResources.imageViewSaveMirror).performClick();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,7 +19,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-import app.resources4.ViewIdResources;
 import effects.EffectType;
 import uk.co.peldaria.photo.camera.pics.testing.PhotoFlow;
 import uk.co.peldaria.photo.camera.pics.testing.TestMediaStore;
@@ -34,14 +32,7 @@ public class PhotoEditorEditorActivityTest {
         Bitmap photo = Bitmap.createBitmap(120, 80, Bitmap.Config.ARGB_8888);
         photo.eraseColor(0xFF2060C0);
         TestMediaStore.install().addPhoto(photo, "blue");
-        Intent pick = new Intent(RuntimeEnvironment.getApplication(), PhotoPickerActivity.class);
-        pick.putExtra("MAX_COUNT", 1);
-        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pick).setup().get();
-        RecyclerView list = picker.findViewById(ViewIdResources.recycler_view_photos);
-        PhotoFlow.layOut(list, 320, 400);
-        list.getChildAt(0).performClick();
-
-        PhotoEditorEditorActivity editor = PhotoFlow.followStarted(picker, PhotoEditorEditorActivity.class);
+        PhotoEditorEditorActivity editor = PhotoFlow.editorFromHomeTile(0);
         assertEquals(120, editor.getCurrentBitmap().getWidth());
         assertEquals(0xFF2060C0, editor.getCurrentBitmap().getPixel(60, 40));
         assertNull(shadowOf(editor).getNextStartedActivity());

@@ -16,7 +16,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.imaging.BitmapHolder;
 import app.resources4.ViewIdResources;
-import effects.EffectType;
 import uk.co.peldaria.photo.camera.pics.activity.PhotoEditorEditorActivity;
 import uk.co.peldaria.photo.camera.pics.testing.PackServer;
 import uk.co.peldaria.photo.camera.pics.testing.PhotoFlow;
@@ -28,7 +27,7 @@ public class ArtLayoutTest {
     @Test
     public void artLayersFrameTheCutOutFigure() throws Exception {
         try (PackServer ignored = new PackServer()) {
-            ArtLayout art = WingLayoutTest.startFromEditor(EffectType.ART, ArtLayout.class, new PhotoEditorEditorActivity[1]);
+            ArtLayout art = WingLayoutTest.startFromHomeTile(WingLayoutTest.ART_TILE, ArtLayout.class, new PhotoEditorEditorActivity[1]);
             ImageView figure = art.findViewById(ViewIdResources.dripViewImage);
             PhotoFlow.waitUntil(() -> figure.getDrawable() != null);
 

@@ -4,27 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
 import android.os.Environment;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import app.imaging.BitmapHolder;
 import app.resources4.ViewIdResources;
-import effects.EffectType;
 import uk.co.peldaria.photo.camera.pics.activity.PhotoEditorEditorActivity;
-import uk.co.peldaria.photo.camera.pics.activity.PhotoPickerActivity;
 import uk.co.peldaria.photo.camera.pics.polishing.PolishBlurView;
 import uk.co.peldaria.photo.camera.pics.testing.PhotoFlow;
 import uk.co.peldaria.photo.camera.pics.testing.TestMediaStore;
@@ -33,24 +27,11 @@ import uk.co.peldaria.photo.camera.pics.testing.TestMediaStore;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class BlurLayoutTest {
 
-    /** The Intent the home tile builds through PhotoPickerLauncher for an effect. */
-    static Intent pickerIntent(EffectType type) {
-        return app.editor.PhotoPickerLauncher.newBuilder(new app.resources4.EditorModule(null, null))
-                .setMaxCount(1)
-                .setShowCamera(false)
-                .setMultiSelect(false)
-                .setModuleName(type)
-                .createIntent(RuntimeEnvironment.getApplication());
-    }
+    static final int BLUR_TILE = 16, SPLASH_TILE = 20;
 
-    /** Picker → tap the newest photo → editor → the effect screen it starts. */
-    static <T extends android.app.Activity> T openEffect(EffectType type, Class<T> screen, PhotoEditorEditorActivity[] editorOut) {
-        PhotoPickerActivity picker = Robolectric.buildActivity(PhotoPickerActivity.class, pickerIntent(type)).setup().get();
-        PhotoFlow.idle();
-        RecyclerView list = picker.findViewById(ViewIdResources.recycler_view_photos);
-        PhotoFlow.layOut(list, 320, 400);
-        list.getChildAt(0).performClick();
-        PhotoEditorEditorActivity editor = PhotoFlow.followStarted(picker, PhotoEditorEditorActivity.class);
+    /** Home → the tile → picker → tap the newest photo → editor → the effect screen it starts. */
+    static <T extends android.app.Activity> T openEffect(int tile, Class<T> screen, PhotoEditorEditorActivity[] editorOut) {
+        PhotoEditorEditorActivity editor = PhotoFlow.editorFromHomeTile(tile);
         editorOut[0] = editor;
         return PhotoFlow.followStarted(editor, screen);
     }
@@ -75,7 +56,7 @@ public class BlurLayoutTest {
         store.addPhoto(photo, "photo1");
 
         PhotoEditorEditorActivity[] editor = new PhotoEditorEditorActivity[1];
-        BlurLayout blur = openEffect(EffectType.BLURE, BlurLayout.class, editor);
+        BlurLayout blur = openEffect(BLUR_TILE, BlurLayout.class, editor);
         PolishBlurView view = blur.findViewById(ViewIdResources.drawingImageView);
         assertTrue(view.getWidth() > 0);
 
@@ -110,7 +91,7 @@ public class BlurLayoutTest {
     @Test
     public void brushSizeAfterAPinchFollowsTheSizeRule() throws Exception {
         TestMediaStore.install().addPhoto(PhotoFlow.checkerboard(200, 200, 8), "photo1");
-        BlurLayout blur = openEffect(EffectType.BLURE, BlurLayout.class, new PhotoEditorEditorActivity[1]);
+        BlurLayout blur = openEffect(BLUR_TILE, BlurLayout.class, new PhotoEditorEditorActivity[1]);
         PolishBlurView view = blur.findViewById(ViewIdResources.drawingImageView);
         BlurLayout.sizeSeekBar.setProgress(40);
         assertEquals(50f, view.strokeSize, 0.001f);

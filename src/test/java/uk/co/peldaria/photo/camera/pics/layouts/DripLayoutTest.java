@@ -15,7 +15,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.imaging.BitmapHolder;
 import app.resources4.ViewIdResources;
-import effects.EffectType;
 import uk.co.peldaria.photo.camera.pics.activity.PhotoEditorEditorActivity;
 import uk.co.peldaria.photo.camera.pics.testing.PackServer;
 import uk.co.peldaria.photo.camera.pics.testing.PhotoFlow;
@@ -27,7 +26,7 @@ public class DripLayoutTest {
     @Test
     public void dripPutsTheCutOutFigureOverTheChosenColour() throws Exception {
         try (PackServer ignored = new PackServer()) {
-            DripLayout drip = WingLayoutTest.startFromEditor(EffectType.DRIP, DripLayout.class, new PhotoEditorEditorActivity[1]);
+            DripLayout drip = WingLayoutTest.startFromHomeTile(WingLayoutTest.DRIP_TILE, DripLayout.class, new PhotoEditorEditorActivity[1]);
             ImageView figure = drip.findViewById(ViewIdResources.dripViewImage);
             PhotoFlow.waitUntil(() -> figure.getDrawable() != null);
 
@@ -50,7 +49,7 @@ public class DripLayoutTest {
     @Test
     public void theColouredBackgroundShowsBehindTheFigure() throws Exception {
         try (PackServer ignored = new PackServer()) {
-            DripLayout drip = WingLayoutTest.startFromEditor(EffectType.DRIP, DripLayout.class, new PhotoEditorEditorActivity[1]);
+            DripLayout drip = WingLayoutTest.startFromHomeTile(WingLayoutTest.DRIP_TILE, DripLayout.class, new PhotoEditorEditorActivity[1]);
             ImageView figure = drip.findViewById(ViewIdResources.dripViewImage);
             PhotoFlow.waitUntil(() -> figure.getDrawable() != null);
             drip.findViewById(ViewIdResources.relativeLayoutBackground).performClick();

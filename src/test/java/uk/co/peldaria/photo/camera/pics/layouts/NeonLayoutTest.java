@@ -16,7 +16,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.imaging.BitmapHolder;
 import app.resources4.ViewIdResources;
-import effects.EffectType;
 import uk.co.peldaria.photo.camera.pics.activity.PhotoEditorEditorActivity;
 import uk.co.peldaria.photo.camera.pics.testing.PackServer;
 import uk.co.peldaria.photo.camera.pics.testing.PhotoFlow;
@@ -28,7 +27,7 @@ public class NeonLayoutTest {
     @Test
     public void neonRingsGoBehindAndInFrontOfTheCutOutFigure() throws Exception {
         try (PackServer ignored = new PackServer()) {
-            NeonLayout neon = WingLayoutTest.startFromEditor(EffectType.NEON, NeonLayout.class, new PhotoEditorEditorActivity[1]);
+            NeonLayout neon = WingLayoutTest.startFromHomeTile(WingLayoutTest.NEON_TILE, NeonLayout.class, new PhotoEditorEditorActivity[1]);
             ImageView cover = neon.findViewById(ViewIdResources.imageViewCover);
             PhotoFlow.waitUntil(() -> cover.getDrawable() != null);
 

@@ -17,7 +17,6 @@ import org.robolectric.annotation.GraphicsMode;
 
 import app.imaging.BitmapHolder;
 import app.resources4.ViewIdResources;
-import effects.EffectType;
 import uk.co.peldaria.photo.camera.pics.activity.PhotoEditorEditorActivity;
 import uk.co.peldaria.photo.camera.pics.testing.PackServer;
 import uk.co.peldaria.photo.camera.pics.testing.PhotoFlow;
@@ -29,7 +28,7 @@ public class PixLabLayoutTest {
     @Test
     public void pixLabTintsItsWhiteLayerAndTheNoneStyleLeavesTheOverlay() throws Exception {
         try (PackServer ignored = new PackServer()) {
-            PixLabLayout lab = WingLayoutTest.startFromEditor(EffectType.PIX, PixLabLayout.class, new PhotoEditorEditorActivity[1]);
+            PixLabLayout lab = WingLayoutTest.startFromHomeTile(WingLayoutTest.PIX_LAB_TILE, PixLabLayout.class, new PhotoEditorEditorActivity[1]);
             ImageView back = lab.findViewById(ViewIdResources.dripViewBack);
             PhotoFlow.waitUntil(() -> back.getDrawable() != null);
 

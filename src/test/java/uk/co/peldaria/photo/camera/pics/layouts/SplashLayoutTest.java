@@ -45,7 +45,7 @@ public class SplashLayoutTest {
 
     @Test
     public void splashTileShowsColourOnlyWhereBrushed() throws Exception {
-        SplashLayout splash = BlurLayoutTest.openEffect(EffectType.SPLASH, SplashLayout.class, editor);
+        SplashLayout splash = BlurLayoutTest.openEffect(BlurLayoutTest.SPLASH_TILE, SplashLayout.class, editor);
         PolishSplashView view = splash.findViewById(ViewIdResources.drawingImageView);
         float[] a = BlurLayoutTest.toView(view, 20, 150);
         float[] b = BlurLayoutTest.toView(view, 280, 150);
@@ -65,7 +65,7 @@ public class SplashLayoutTest {
 
     @Test
     public void undoStepsBackThroughThePickedColours() {
-        SplashLayout splash = BlurLayoutTest.openEffect(EffectType.SPLASH, SplashLayout.class, editor);
+        SplashLayout splash = BlurLayoutTest.openEffect(BlurLayoutTest.SPLASH_TILE, SplashLayout.class, editor);
         RecyclerView colors = splash.findViewById(ViewIdResources.recyclerViewColor);
         PhotoFlow.layOut(colors, 600, 48);
         colors.getChildAt(2).performClick();
@@ -81,7 +81,7 @@ public class SplashLayoutTest {
 
     @Test
     public void brushSizeFollowsTheSliderOverZoom() {
-        SplashLayout splash = BlurLayoutTest.openEffect(EffectType.SPLASH, SplashLayout.class, editor);
+        SplashLayout splash = BlurLayoutTest.openEffect(BlurLayoutTest.SPLASH_TILE, SplashLayout.class, editor);
         PolishSplashView view = splash.findViewById(ViewIdResources.drawingImageView);
         SeekBar size = splash.findViewById(ViewIdResources.seekBarSize);
         view.zoomScale = 2f;

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
@@ -15,23 +14,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 
 import app.imaging.BitmapHolder;
 import app.resources4.ViewIdResources;
-import effects.EffectType;
 import uk.co.peldaria.photo.camera.pics.activity.PhotoEditorEditorActivity;
 import eraser.EraseView;
 import uk.co.peldaria.photo.camera.pics.erasers.StickerEraseActivity;
 import uk.co.peldaria.photo.camera.pics.testing.PackServer;
 import uk.co.peldaria.photo.camera.pics.testing.PhotoFlow;
+import uk.co.peldaria.photo.camera.pics.testing.TestMediaStore;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -39,30 +32,24 @@ public class WingLayoutTest {
     static final int GROUND = 0xFF90CAF9;
     static final int FIGURE = 0xFF8B1A1A;
 
-    /** A dark red figure standing on a plain light-blue ground. */
-    static Intent editorWithFigure(EffectType type) throws Exception {
+    static final int NEON_TILE = 6, PIX_LAB_TILE = 8, WINGS_TILE = 12, DRIP_TILE = 13, ART_TILE = 19;
+
+    /** A dark red figure standing on a plain light-blue ground, put into the media store. */
+    static void figureInStore() throws Exception {
         Bitmap photo = Bitmap.createBitmap(300, 300, Bitmap.Config.ARGB_8888);
         photo.eraseColor(GROUND);
         Paint p = new Paint();
         p.setColor(FIGURE);
         new Canvas(photo).drawOval(new RectF(105, 60, 195, 240), p);
-        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "figure.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        ArrayList<String> selected = new ArrayList<>();
-        selected.add(file.getAbsolutePath());
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PhotoEditorEditorActivity.class);
-        intent.putExtra("SELECTED_PHOTOS", selected);
-        intent.putExtra("KEY_MODULE_NAME", type);
-        return intent;
+        TestMediaStore.install().addPhoto(photo, "figure");
     }
 
-    /** The editor downloads the effect's pack, then starts its screen. */
-    static <T extends android.app.Activity> T startFromEditor(EffectType type, Class<T> screen, PhotoEditorEditorActivity[] editorOut) throws Exception {
-        PhotoEditorEditorActivity editor = Robolectric.buildActivity(PhotoEditorEditorActivity.class, editorWithFigure(type)).setup().get();
+    /** The home tile, the picker and the editor, which downloads the effect's pack, then starts its screen. */
+    static <T extends android.app.Activity> T startFromHomeTile(int tile, Class<T> screen, PhotoEditorEditorActivity[] editorOut) throws Exception {
+        figureInStore();
+        PhotoEditorEditorActivity editor = PhotoFlow.editorFromHomeTile(tile);
         editorOut[0] = editor;
-        PhotoFlow.waitUntil(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
+        PhotoFlow.waitUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
         return PhotoFlow.followStarted(editor, screen);
     }
 
@@ -70,7 +57,7 @@ public class WingLayoutTest {
     public void wingsGoBehindTheCutOutFigure() throws Exception {
         try (PackServer ignored = new PackServer()) {
             PhotoEditorEditorActivity[] editor = new PhotoEditorEditorActivity[1];
-            WingLayout wings = startFromEditor(EffectType.WINGS, WingLayout.class, editor);
+            WingLayout wings = startFromHomeTile(WINGS_TILE, WingLayout.class, editor);
             PhotoFlow.waitUntil(() -> wings.wingBitmap != null && wings.coverView.getDrawable() != null);
 
             RecyclerView list = wings.findViewById(ViewIdResources.recyclerViewWings);
@@ -96,7 +83,7 @@ public class WingLayoutTest {
     @Test
     public void theEraserRemovesWhatWasErasedFromTheCutOut() throws Exception {
         try (PackServer ignored = new PackServer()) {
-            WingLayout wings = startFromEditor(EffectType.WINGS, WingLayout.class, new PhotoEditorEditorActivity[1]);
+            WingLayout wings = startFromHomeTile(WINGS_TILE, WingLayout.class, new PhotoEditorEditorActivity[1]);
             PhotoFlow.waitUntil(() -> wings.wingBitmap != null && wings.coverView.getDrawable() != null);
             int w = wings.wingBitmap.getWidth(), h = wings.wingBitmap.getHeight();
             assertEquals(FIGURE, wings.wingBitmap.getPixel(w / 2, h / 2));
@@ -130,7 +117,7 @@ public class WingLayoutTest {
     @Test
     public void undoInTheEraserBringsTheErasedStrokeBack() throws Exception {
         try (PackServer ignored = new PackServer()) {
-            WingLayout wings = startFromEditor(EffectType.WINGS, WingLayout.class, new PhotoEditorEditorActivity[1]);
+            WingLayout wings = startFromHomeTile(WINGS_TILE, WingLayout.class, new PhotoEditorEditorActivity[1]);
             PhotoFlow.waitUntil(() -> wings.wingBitmap != null && wings.coverView.getDrawable() != null);
             int w = wings.wingBitmap.getWidth(), h = wings.wingBitmap.getHeight();
             StickerEraseActivity eraser = eraseAcrossTheMiddle(wings);
@@ -148,7 +135,7 @@ public class WingLayoutTest {
     @Test
     public void theOpacityBarFadesTheWingInTheResult() throws Exception {
         try (PackServer ignored = new PackServer()) {
-            WingLayout wings = startFromEditor(EffectType.WINGS, WingLayout.class, new PhotoEditorEditorActivity[1]);
+            WingLayout wings = startFromHomeTile(WINGS_TILE, WingLayout.class, new PhotoEditorEditorActivity[1]);
             PhotoFlow.waitUntil(() -> wings.wingBitmap != null && wings.coverView.getDrawable() != null);
             RecyclerView list = wings.findViewById(ViewIdResources.recyclerViewWings);
             PhotoFlow.layOut(list, 300, 56);

@@ -10,8 +10,16 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+import app.resources4.ViewIdResources;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import uk.co.peldaria.photo.camera.pics.ChainDriver;
+import uk.co.peldaria.photo.camera.pics.activity.PhotoEditorEditorActivity;
+import uk.co.peldaria.photo.camera.pics.activity.PhotoEditorHomeActivity;
+import uk.co.peldaria.photo.camera.pics.activity.PhotoPickerActivity;
+import utils.PermissionUtils;
 
 /** Small steps the photo-tool tests and the start command share: start what an activity started, draw strokes. */
 public final class PhotoFlow {
@@ -32,6 +40,23 @@ public final class PhotoFlow {
         ActivityController<T> c = Robolectric.buildActivity(expected, next).setup();
         idle();
         return c.get();
+    }
+
+    /** Home (the media permission held) → the tile at `position` → its picker → the newest photo → the editor. */
+    public static PhotoEditorEditorActivity editorFromHomeTile(int position) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(PermissionUtils.permissionsFor("image"));
+        PhotoEditorHomeActivity home = Robolectric.buildActivity(PhotoEditorHomeActivity.class).setup().get();
+        ChainDriver.idle(500);
+        while (shadowOf(home).getNextStartedActivity() != null) ;
+        RecyclerView tiles = home.findViewById(ViewIdResources.recyclerView);
+        layOut(tiles, 1080, 4000);
+        tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
+        ChainDriver.idle(100);
+        PhotoPickerActivity picker = followStarted(home, PhotoPickerActivity.class);
+        RecyclerView photos = picker.findViewById(ViewIdResources.recycler_view_photos);
+        layOut(photos, 320, 400);
+        photos.getChildAt(0).performClick();
+        return followStarted(picker, PhotoEditorEditorActivity.class);
     }
 
     /** Hands the finished activity's result back to the one that started it for a result. */
