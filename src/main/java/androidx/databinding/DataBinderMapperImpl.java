@@ -6,7 +6,6 @@ package androidx.databinding;
  */
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
     DataBinderMapperImpl() {
-        addMapper(new com.github.lanvotor.DataBinderMapperImpl());
         addMapper(new databinding.DataBinderMapperImpl());
         addMapper(new app.databinding.DataBinderMapperImpl());
         addMapper(new com.galberio.faceeditor.DataBinderMapperImpl());
