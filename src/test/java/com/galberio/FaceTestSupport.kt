@@ -26,7 +26,6 @@ import androidx.navigation.NavController
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import app.resid.IdRes
-import app.resources4.ViewIdResources
 import java.io.File
 import java.time.Duration
 
@@ -55,10 +54,7 @@ object FaceTestSupport {
 
     /** Opens the home screen, taps its tile (position in the grid) and follows it into GalbeRioActivity. */
     fun launchFromHomeTile(app: Application, position: Int, fresh: Boolean = true): ActivityController<GalbeRioActivity> = launchFromHome(app, fresh) { home ->
-        val grid = home.findViewById<RecyclerView>(ViewIdResources.recyclerView)
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 4000)
-        grid.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        uk.co.peldaria.photo.camera.pics.testing.PhotoFlow.tile(home, position).performClick()
     }
 
     /** Opens the home screen, taps what tap() taps and follows it into GalbeRioActivity. */

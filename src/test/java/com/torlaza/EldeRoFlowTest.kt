@@ -18,7 +18,6 @@ import android.widget.ImageView
 import androidx.core.content.FileProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.resources4.ViewIdResources
 import backend.LocalBackend
 import backend.PixabayRoute
 import com.torlaza.ui.dialog.DiscardDialog
@@ -43,6 +42,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowToast
 import uk.co.peldaria.photo.camera.pics.activity.PhotoEditorHomeActivity
+import uk.co.peldaria.photo.camera.pics.testing.PhotoFlow
 import kotlin.math.abs
 
 /**
@@ -204,11 +204,7 @@ class EldeRoFlowTest {
         val home = Robolectric.buildActivity(PhotoEditorHomeActivity::class.java, Intent()).setup().get()
         idle()
         shadowOf(home).clearNextStartedActivities()
-        val grid = home.findViewById<RecyclerView>(ViewIdResources.recyclerView)
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
-        grid.layout(0, 0, 1080, 4000)
-        grid.findViewHolderForAdapterPosition(7)!!.itemView.performClick()
+        PhotoFlow.tile(home, 7).performClick()
         waitUntil("the background changer") { shadowOf(home).peekNextStartedActivity() != null }
         val started = shadowOf(home).nextStartedActivity
         assertEquals(EldeRoMainActivity::class.java.name, started.component!!.className)

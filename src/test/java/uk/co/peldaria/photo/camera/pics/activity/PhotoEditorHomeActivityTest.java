@@ -39,6 +39,7 @@ import com.rate.RateDialog;
 import com.willy.ratingbar.ScaleRatingBar;
 import uk.co.peldaria.photo.camera.pics.ChainDriver;
 import uk.co.peldaria.photo.camera.pics.dialogs.FirstInfoDialog;
+import uk.co.peldaria.photo.camera.pics.testing.PhotoFlow;
 import uk.co.peldaria.photo.camera.pics.testing.TestMediaStore;
 import utils.PermissionUtils;
 
@@ -69,7 +70,7 @@ public class PhotoEditorHomeActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(PermissionUtils.permissionsFor("image"));
         TestMediaStore.install().addPhoto(Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888), "photo1");
         shadowOf(home).getNextStartedActivity();
-        tile(home, 16).performClick(); // the blur tile
+        PhotoFlow.tile(home, 16).performClick(); // the blur tile
         ChainDriver.idle(100);
         ShadowActivity.PermissionsRequest asked = shadowOf(home).getLastRequestedPermission();
         assertArrayEquals(PermissionUtils.permissionsFor("image"), asked.requestedPermissions);
@@ -84,20 +85,13 @@ public class PhotoEditorHomeActivityTest {
         assertEquals(1, photos.getAdapter().getItemCount());
     }
 
-    private static View tile(PhotoEditorHomeActivity home, int position) {
-        RecyclerView grid = home.findViewById(ViewIdResources.recyclerView);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 4000);
-        return grid.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void everySixthTileTapAsksForARatingAndTheToolWaitsForTheAnswer() {
         PhotoEditorHomeActivity home = open(new Intent());
-        for (int i = 0; i < 5; i++) tile(home, 16).performClick();
+        for (int i = 0; i < 5; i++) PhotoFlow.tile(home, 16).performClick();
         ChainDriver.idle(100);
         while (shadowOf(home).getNextStartedActivity() != null) ;
-        tile(home, 16).performClick();
+        PhotoFlow.tile(home, 16).performClick();
         ChainDriver.idle(100);
         RateDialog rate = shown(home, RateDialog.class);
         assertNotNull(rate);
@@ -117,7 +111,7 @@ public class PhotoEditorHomeActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         PhotoEditorHomeActivity home = open(new Intent());
         shadowOf(home).getNextStartedActivity();
-        tile(home, 3).performClick();
+        PhotoFlow.tile(home, 3).performClick();
         ChainDriver.idle(100);
         ShadowActivity.IntentForResult capture = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
@@ -137,7 +131,7 @@ public class PhotoEditorHomeActivityTest {
     public void collageTileOpensTheGridPickerForTwoToNineImages() {
         PhotoEditorHomeActivity home = open(new Intent());
         shadowOf(home).getNextStartedActivity();
-        tile(home, 9).performClick();
+        PhotoFlow.tile(home, 9).performClick();
         ChainDriver.idle(100);
         ShadowActivity.IntentForResult picker = shadowOf(home).getNextStartedActivityForResult();
         assertEquals("uk.co.peldaria.photo.camera.pics.activity.GridPickerActivity", picker.intent.getComponent().getClassName());
@@ -150,7 +144,7 @@ public class PhotoEditorHomeActivityTest {
     public void monkeyTileOpensTheFaceChangerOnTheMonkeyFilter() {
         PhotoEditorHomeActivity home = open(new Intent());
         shadowOf(home).getNextStartedActivity();
-        tile(home, 2).performClick();
+        PhotoFlow.tile(home, 2).performClick();
         ChainDriver.idle(100);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals("com.galberio.activity.GalbeRioActivity", started.getComponent().getClassName());
@@ -160,7 +154,7 @@ public class PhotoEditorHomeActivityTest {
     public void backgroundTileOpensTheBackgroundChanger() {
         PhotoEditorHomeActivity home = open(new Intent());
         shadowOf(home).getNextStartedActivity();
-        tile(home, 7).performClick();
+        PhotoFlow.tile(home, 7).performClick();
         ChainDriver.idle(100);
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals("com.torlaza.EldeRoMainActivity", started.getComponent().getClassName());

@@ -3,6 +3,7 @@ package uk.co.peldaria.photo.camera.pics.layouts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -29,10 +30,11 @@ public class BlurLayoutTest {
 
     static final int BLUR_TILE = 16, SPLASH_TILE = 20;
 
-    /** Home → the tile → picker → tap the newest photo → editor → the effect screen it starts. */
+    /** Home → the tile → picker → tap the newest photo → editor → the effect screen it starts (after its pack, if any). */
     static <T extends android.app.Activity> T openEffect(int tile, Class<T> screen, PhotoEditorEditorActivity[] editorOut) {
         PhotoEditorEditorActivity editor = PhotoFlow.editorFromHomeTile(tile);
         editorOut[0] = editor;
+        PhotoFlow.waitUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
         return PhotoFlow.followStarted(editor, screen);
     }
 

@@ -3,7 +3,6 @@ package uk.co.peldaria.photo.camera.pics.layouts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -44,13 +43,10 @@ public class WingLayoutTest {
         TestMediaStore.install().addPhoto(photo, "figure");
     }
 
-    /** The home tile, the picker and the editor, which downloads the effect's pack, then starts its screen. */
+    /** The figure's photo, then the home tile, the picker and the editor, which downloads the effect's pack, then starts its screen. */
     static <T extends android.app.Activity> T startFromHomeTile(int tile, Class<T> screen, PhotoEditorEditorActivity[] editorOut) throws Exception {
         figureInStore();
-        PhotoEditorEditorActivity editor = PhotoFlow.editorFromHomeTile(tile);
-        editorOut[0] = editor;
-        PhotoFlow.waitUntil(() -> shadowOf(editor).peekNextStartedActivity() != null);
-        return PhotoFlow.followStarted(editor, screen);
+        return BlurLayoutTest.openEffect(tile, screen, editorOut);
     }
 
     @Test

@@ -48,15 +48,20 @@ public final class PhotoFlow {
         PhotoEditorHomeActivity home = Robolectric.buildActivity(PhotoEditorHomeActivity.class).setup().get();
         ChainDriver.idle(500);
         while (shadowOf(home).getNextStartedActivity() != null) ;
-        RecyclerView tiles = home.findViewById(ViewIdResources.recyclerView);
-        layOut(tiles, 1080, 4000);
-        tiles.findViewHolderForAdapterPosition(position).itemView.performClick();
+        tile(home, position).performClick();
         ChainDriver.idle(100);
         PhotoPickerActivity picker = followStarted(home, PhotoPickerActivity.class);
         RecyclerView photos = picker.findViewById(ViewIdResources.recycler_view_photos);
         layOut(photos, 320, 400);
         photos.getChildAt(0).performClick();
         return followStarted(picker, PhotoEditorEditorActivity.class);
+    }
+
+    /** The home screen's tile at this position, its grid laid out tall enough to hold every tile. */
+    public static View tile(Activity home, int position) {
+        RecyclerView tiles = home.findViewById(ViewIdResources.recyclerView);
+        layOut(tiles, 1080, 4000);
+        return tiles.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Hands the finished activity's result back to the one that started it for a result. */
