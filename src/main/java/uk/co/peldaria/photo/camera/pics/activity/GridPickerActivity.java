@@ -3,7 +3,6 @@ package uk.co.peldaria.photo.camera.pics.activity;
 import android.content.ContentUris;
 import android.database.Cursor;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -66,7 +65,8 @@ public class GridPickerActivity extends BaseAdActivity {
         loadPhotos();
         RecyclerView list = findViewById(ViewIdResources.recycler_view_photos);
         list.setLayoutManager(new GridLayoutManager(this, 3));
-        list.setAdapter(new PhotoAdapter());
+        list.setAdapter(new PhotoGridAdapter(photos::size, i -> PhotoGridAdapter.thumbnail(this, photos.get(i), null),
+                i -> selected.contains(photos.get(i)), this::onPhotoClick));
         updateCount();
     }
 
@@ -182,47 +182,6 @@ public class GridPickerActivity extends BaseAdActivity {
         @Override
         public int getItemCount() {
             return layouts.size();
-        }
-    }
-
-    class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.Holder> {
-        class Holder extends RecyclerView.ViewHolder {
-            final ImageView image;
-            final View mark;
-
-            Holder(View v) {
-                super(v);
-                image = v.findViewById(ViewIdResources.iv_photo);
-                mark = v.findViewById(ViewIdResources.image_view_selected);
-                v.setOnClickListener(view -> {
-                    onPhotoClick(getBindingAdapterPosition());
-                    notifyItemChanged(getBindingAdapterPosition());
-                });
-            }
-        }
-
-        @NonNull
-        @Override
-        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new Holder(LayoutInflater.from(parent.getContext()).inflate(LayoutResources.pe_item_photo, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull Holder holder, int position) {
-            Uri uri = photos.get(position);
-            BitmapFactory.Options o = new BitmapFactory.Options();
-            o.inSampleSize = 4;
-            try (java.io.InputStream in = getContentResolver().openInputStream(uri)) {
-                holder.image.setImageBitmap(BitmapFactory.decodeStream(in, null, o));
-            } catch (Exception e) {
-                holder.image.setImageBitmap(null);
-            }
-            holder.mark.setVisibility(selected.contains(uri) ? View.VISIBLE : View.GONE);
-        }
-
-        @Override
-        public int getItemCount() {
-            return photos.size();
         }
     }
 }

@@ -3,22 +3,15 @@ package uk.co.peldaria.photo.camera.pics.activity;
 import android.content.ContentUris;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Bundle;
 import android.provider.MediaStore;
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -63,7 +56,8 @@ public class PhotoPickerActivity extends BaseAdActivity {
         loadPhotos();
         RecyclerView list = findViewById(ViewIdResources.recycler_view_photos);
         list.setLayoutManager(new GridLayoutManager(this, 3));
-        list.setAdapter(new PhotoAdapter());
+        list.setAdapter(new PhotoGridAdapter(photos::size, i -> PhotoGridAdapter.thumbnail(this, photos.get(i).uri, photos.get(i).path),
+                i -> selected.contains(nameOf(photos.get(i))), this::onPhotoClick));
         updateCount();
     }
 
@@ -117,50 +111,5 @@ public class PhotoPickerActivity extends BaseAdActivity {
         }
         startActivity(intent);
         finish();
-    }
-
-    private Bitmap thumbnail(Photo p) {
-        BitmapFactory.Options o = new BitmapFactory.Options();
-        o.inSampleSize = 4;
-        try (InputStream in = getContentResolver().openInputStream(p.uri)) {
-            return BitmapFactory.decodeStream(in, null, o);
-        } catch (Exception e) {
-            return p.path != null ? BitmapFactory.decodeFile(p.path, o) : null;
-        }
-    }
-
-    class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.Holder> {
-        class Holder extends RecyclerView.ViewHolder {
-            final ImageView image;
-            final View mark;
-
-            Holder(View v) {
-                super(v);
-                image = v.findViewById(ViewIdResources.iv_photo);
-                mark = v.findViewById(ViewIdResources.image_view_selected);
-                v.setOnClickListener(view -> {
-                    onPhotoClick(getBindingAdapterPosition());
-                    notifyItemChanged(getBindingAdapterPosition());
-                });
-            }
-        }
-
-        @NonNull
-        @Override
-        public Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            return new Holder(LayoutInflater.from(parent.getContext()).inflate(LayoutResources.pe_item_photo, parent, false));
-        }
-
-        @Override
-        public void onBindViewHolder(@NonNull Holder holder, int position) {
-            Photo p = photos.get(position);
-            holder.image.setImageBitmap(thumbnail(p));
-            holder.mark.setVisibility(selected.contains(nameOf(p)) ? View.VISIBLE : View.GONE);
-        }
-
-        @Override
-        public int getItemCount() {
-            return photos.size();
-        }
     }
 }
