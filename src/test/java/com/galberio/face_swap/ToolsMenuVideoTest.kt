@@ -85,7 +85,13 @@ class ToolsMenuVideoTest {
     private fun showsFavourites(activity: GalbeRioActivity, count: Int): Boolean {
         shadowOf(activity).clickMenuItem(IdRes.btnFavs)
         val nav = nav(activity)
-        return pumpUntil(app) { nav.currentDestination?.id == IdRes.navigation_fav && favourites(activity) == count }
+        return pumpUntil(app) { nav.currentDestination?.id == IdRes.navigation_fav && favourites(activity) == count && listShown(activity) }
+    }
+
+    /** The list is shown and the empty note beside it (the list's first sibling) hidden. */
+    private fun listShown(activity: GalbeRioActivity): Boolean {
+        val list = firstList(current(activity).requireView())!!
+        return list.visibility == View.VISIBLE && (list.parent as ViewGroup).getChildAt(0).visibility == View.GONE
     }
 
     private fun favourites(activity: GalbeRioActivity): Int {

@@ -54,6 +54,7 @@ class FavoriteFragment : BaseFragment(), FavoriteListener {
         // before it is bound below.
         favoritesViewModel = ViewModelProvider(this).get(FavoritesViewModel::class.java)
         binding = FavoritesBinding.inflate(inflater, container, false)
+        requireBinding().lifecycleOwner = this
         requireBinding().setListener(this)
         requireBinding().setViewModel(favoritesViewModel)
         return requireBinding().root

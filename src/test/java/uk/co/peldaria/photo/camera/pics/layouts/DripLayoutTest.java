@@ -52,6 +52,10 @@ public class DripLayoutTest {
             DripLayout drip = WingLayoutTest.startFromHomeTile(WingLayoutTest.DRIP_TILE, DripLayout.class, new PhotoEditorEditorActivity[1]);
             ImageView figure = drip.findViewById(ViewIdResources.dripViewImage);
             PhotoFlow.waitUntil(() -> figure.getDrawable() != null);
+            // A colour first: the picture chosen after it still shows.
+            RecyclerView colors = drip.findViewById(ViewIdResources.recyclerViewColor);
+            PhotoFlow.layOut(colors, 600, 40);
+            colors.findViewHolderForAdapterPosition(2).itemView.performClick();
             drip.findViewById(ViewIdResources.relativeLayoutBackground).performClick();
             RecyclerView backgrounds = drip.findViewById(ViewIdResources.recyclerViewBackground);
             PhotoFlow.layOut(backgrounds, 300, 56);
