@@ -5,9 +5,6 @@ object AdsState {
     private var onboardingDone = false
 
     @JvmStatic
-    fun isOnboardingDone(): Boolean = onboardingDone
-
-    @JvmStatic
     fun setOnboardingDone(done: Boolean) {
         onboardingDone = done
     }

@@ -89,9 +89,6 @@ open class InterstitialAd(activity: Activity, protected val zoneId: String) {
         private var onboardingDone = false
 
         @JvmStatic
-        fun isOnboardingDone(): Boolean = onboardingDone
-
-        @JvmStatic
         fun setOnboardingDone(done: Boolean) {
             onboardingDone = done
         }
