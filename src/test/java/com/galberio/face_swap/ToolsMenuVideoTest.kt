@@ -85,19 +85,16 @@ class ToolsMenuVideoTest {
     private fun showsFavourites(activity: GalbeRioActivity, count: Int): Boolean {
         shadowOf(activity).clickMenuItem(IdRes.btnFavs)
         val nav = nav(activity)
-        return pumpUntil(app) { nav.currentDestination?.id == IdRes.navigation_fav && favourites(activity) == count && listShown(activity) }
+        return pumpUntil(app) { nav.currentDestination?.id == IdRes.navigation_fav && favourites(activity) == count }
     }
 
-    /** The list is shown and the empty note beside it (the list's first sibling) hidden. */
-    private fun listShown(activity: GalbeRioActivity): Boolean {
-        val list = firstList(current(activity).requireView())!!
-        return list.visibility == View.VISIBLE && (list.parent as ViewGroup).getChildAt(0).visibility == View.GONE
-    }
-
+    /** The list's item count while it is shown and the empty note beside it (its first sibling) hidden, else -1. */
     private fun favourites(activity: GalbeRioActivity): Int {
         val view = current(activity).requireView()
         FaceTestSupport.layout(view)
-        return firstList(view)?.adapter?.itemCount ?: -1
+        val list = firstList(view) ?: return -1
+        val shown = list.visibility == View.VISIBLE && (list.parent as ViewGroup).getChildAt(0).visibility == View.GONE
+        return if (shown) list.adapter?.itemCount ?: -1 else -1
     }
 
     private fun firstList(v: View): RecyclerView? = when (v) {

@@ -26,18 +26,9 @@ public class DripLayoutTest {
     @Test
     public void dripPutsTheCutOutFigureOverTheChosenColour() throws Exception {
         try (PackServer ignored = new PackServer()) {
-            DripLayout drip = WingLayoutTest.startFromHomeTile(WingLayoutTest.DRIP_TILE, DripLayout.class, new PhotoEditorEditorActivity[1]);
-            ImageView figure = drip.findViewById(ViewIdResources.dripViewImage);
-            PhotoFlow.waitUntil(() -> figure.getDrawable() != null);
-
-            RecyclerView colors = drip.findViewById(ViewIdResources.recyclerViewColor);
-            PhotoFlow.layOut(colors, 600, 40);
-            colors.findViewHolderForAdapterPosition(2).itemView.performClick();
+            DripLayout drip = openWithColour();
             int chosen = 0xFFF44336;
-
-            drip.findViewById(ViewIdResources.imageViewSaveDrip).performClick();
-            PhotoFlow.waitUntil(drip::isFinishing);
-            Bitmap result = BitmapHolder.bitmap;
+            Bitmap result = save(drip);
             assertNotNull(result);
             int cx = result.getWidth() / 2, cy = result.getHeight() / 2;
             assertEquals(Integer.toHexString(result.getPixel(cx, cy)), WingLayoutTest.FIGURE, result.getPixel(cx, cy));
@@ -49,25 +40,35 @@ public class DripLayoutTest {
     @Test
     public void theColouredBackgroundShowsBehindTheFigure() throws Exception {
         try (PackServer ignored = new PackServer()) {
-            DripLayout drip = WingLayoutTest.startFromHomeTile(WingLayoutTest.DRIP_TILE, DripLayout.class, new PhotoEditorEditorActivity[1]);
-            ImageView figure = drip.findViewById(ViewIdResources.dripViewImage);
-            PhotoFlow.waitUntil(() -> figure.getDrawable() != null);
             // A colour first: the picture chosen after it still shows.
-            RecyclerView colors = drip.findViewById(ViewIdResources.recyclerViewColor);
-            PhotoFlow.layOut(colors, 600, 40);
-            colors.findViewHolderForAdapterPosition(2).itemView.performClick();
+            DripLayout drip = openWithColour();
             drip.findViewById(ViewIdResources.relativeLayoutBackground).performClick();
             RecyclerView backgrounds = drip.findViewById(ViewIdResources.recyclerViewBackground);
             PhotoFlow.layOut(backgrounds, 300, 56);
             backgrounds.findViewHolderForAdapterPosition(1).itemView.performClick();
-
-            drip.findViewById(ViewIdResources.imageViewSaveDrip).performClick();
-            PhotoFlow.waitUntil(drip::isFinishing);
-            Bitmap result = BitmapHolder.bitmap;
+            Bitmap result = save(drip);
             int cx = result.getWidth() / 2, cy = result.getHeight() / 2;
             assertEquals(WingLayoutTest.FIGURE, result.getPixel(cx, cy));
             // The pack's second background (after "none"), light yellow, beside the cut-out figure.
             assertEquals(0xFFFFF59D, result.getPixel(cx + Math.min(cx, cy) / 2, cy));
         }
+    }
+
+    /** Home's drip tile → the test's photo → the drip screen, once the figure shows, with the colour row's third colour (red) picked. */
+    private static DripLayout openWithColour() throws Exception {
+        DripLayout drip = WingLayoutTest.startFromHomeTile(WingLayoutTest.DRIP_TILE, DripLayout.class, new PhotoEditorEditorActivity[1]);
+        ImageView figure = drip.findViewById(ViewIdResources.dripViewImage);
+        PhotoFlow.waitUntil(() -> figure.getDrawable() != null);
+        RecyclerView colors = drip.findViewById(ViewIdResources.recyclerViewColor);
+        PhotoFlow.layOut(colors, 600, 40);
+        colors.findViewHolderForAdapterPosition(2).itemView.performClick();
+        return drip;
+    }
+
+    /** Taps save and returns the result the screen hands on. */
+    private static Bitmap save(DripLayout drip) throws Exception {
+        drip.findViewById(ViewIdResources.imageViewSaveDrip).performClick();
+        PhotoFlow.waitUntil(drip::isFinishing);
+        return BitmapHolder.bitmap;
     }
 }
