@@ -40,10 +40,11 @@ class AudioPreviewAdapter : ListAdapter<EditableMedia, AudioPreviewAdapter.Audio
         try {
             media?.let {
                 if (it.isSelected) {
-                    // A playing player is released and rebuilt, because setDataSource needs a
+                    // An existing player is released and rebuilt, because setDataSource needs a
                     // fresh player.
-                    if (mediaPlayer?.isPlaying == true) {
-                        releasePlayer()
+                    if (mediaPlayer != null) {
+                        mediaPlayer?.release()
+                        mediaPlayer = null
                     }
                     if (mediaPlayer == null) {
                         mediaPlayer = MediaPlayer()
