@@ -86,6 +86,7 @@ class FileGalleryAdapter() : RecyclerView.Adapter<FileGalleryAdapter.FileViewHol
         // Keeps the caller's list rather than a copy, so later changes to it appear after the next
         // notify.
         files = data
+        selectedPosition = -1
         // A single file is selected automatically
         if (files.size == 1) {
             selectedPosition = 0
