@@ -20,6 +20,14 @@ class SelectableMediaAdapter() :
      * Starts at 0, so the first item counts as selected before any click.
      */
     private var selectedPosition = 0
+
+    override fun onCurrentListChanged(
+        previousList: MutableList<EditableMedia>,
+        currentList: MutableList<EditableMedia>
+    ) {
+        if (selectedPosition >= currentList.size) selectedPosition = 0
+    }
+
     @SuppressLint("NotifyDataSetChanged")
     override fun onBindViewHolder(holder: SelectableMediaViewHolder, position: Int) {
         val item = getItem(holder.absoluteAdapterPosition)
