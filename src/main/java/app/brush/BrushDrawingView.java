@@ -204,6 +204,7 @@ public class BrushDrawingView extends View {
                 if (current != null) {
                     current.path.lineTo(x + 0.1f, y);
                     strokes.add(current);
+                    redoStrokes.clear();
                     current = null;
                     if (listener != null) {
                         listener.onViewAdd(this);

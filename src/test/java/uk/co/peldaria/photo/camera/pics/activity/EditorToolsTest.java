@@ -75,6 +75,12 @@ public class EditorToolsTest {
         float cy = canvas.getHeight() / 2f;
         PhotoFlow.stroke(canvas, canvas.getWidth() * 0.2f, cy, canvas.getWidth() * 0.8f, cy);
 
+        // A stroke drawn after an undo leaves redo nothing to bring back.
+        editor.findViewById(ViewIdResources.image_view_undo).performClick();
+        PhotoFlow.stroke(canvas, canvas.getWidth() * 0.2f, cy, canvas.getWidth() * 0.8f, cy);
+        editor.findViewById(ViewIdResources.image_view_redo).performClick();
+        assertEquals(1, canvas.getBrushDrawingView().getStrokes().size());
+
         Bitmap painted = save(editor);
         int mid = painted.getPixel(painted.getWidth() / 2, painted.getHeight() / 2);
         assertEquals(Integer.toHexString(mid), PhotoEditorEditorActivity.BRUSH_COLOR, mid);
