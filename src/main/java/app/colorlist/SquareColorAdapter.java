@@ -76,7 +76,9 @@ public class SquareColorAdapter extends RecyclerView.Adapter<SquareColorAdapter.
 
         @Override
         public void onClick(View v) {
-            selectedIndex = getAbsoluteAdapterPosition();
+            int position = getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            selectedIndex = position;
             listener.onColorSelected(colors.get(selectedIndex));
             // A full rebind so that the mark moves from the old square to the new one.
             notifyDataSetChanged();
