@@ -107,11 +107,14 @@ class DebugSettingsAdapter(
                         val output = s?.toString().takeIf { !it.isNullOrEmpty() } ?: "0"
                         // The type comes from the value captured at bind, so a Long stays a Long.
                         // Int and any other Number subclass are stored as Int.
-                        values[keyName] = when (value) {
-                            is Float -> output.toFloat()
-                            is Double -> output.toDouble()
-                            is Long -> output.toLong()
-                            else -> output.toInt()
+                        val parsed: Number? = when (value) {
+                            is Float -> output.toFloatOrNull()
+                            is Double -> output.toDoubleOrNull()
+                            is Long -> output.toLongOrNull()
+                            else -> output.toIntOrNull()
+                        }
+                        if (parsed != null) {
+                            values[keyName] = parsed
                         }
                     }
                 }
