@@ -6,6 +6,7 @@ import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import kotlin.math.abs
 import kotlin.math.sqrt
 
 /**
@@ -30,7 +31,7 @@ class ShakeDetector(private val activity: Activity, private val listener: (Boole
         sensorManager.registerListener(
             this,
             sensorManager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
-            SensorManager.SENSOR_DELAY_NORMAL
+            SensorManager.SENSOR_DELAY_GAME
         )
     }
 
@@ -50,7 +51,7 @@ class ShakeDetector(private val activity: Activity, private val listener: (Boole
 
         // Reports a shake once the smoothed acceleration change passes the limit,
         // otherwise reports no shake after the waiting time has run out.
-        val delta: Float = lastMagnitude - previousMagnitude
+        val delta: Float = abs(lastMagnitude - previousMagnitude)
         // Decaying sum. A steady delta of 2 gives 2, 3.8, 5.42 and so on, approaching 20, and
         // first passes 12 on the ninth event.
         smoothedDelta = smoothedDelta * 0.9f + delta
