@@ -62,7 +62,8 @@ public final class ZipAssets {
         }, "pack-" + name).start();
     }
 
-    private static void download(Context context, String name, File dir) throws IOException {
+    private static synchronized void download(Context context, String name, File dir) throws IOException {
+        if (isReady(dir)) return;
         Request request = new Request.Builder().url(ApiClient.baseUrl(context) + "zips/" + name + ".zip").build();
         File tmp = new File(dir.getParentFile(), name + ".part");
         try (Response response = ApiClient.http().newCall(request).execute()) {
