@@ -46,6 +46,8 @@ object Compressor {
                 // An unreadable video is passed through uncompressed.
                 false
             }
+        } finally {
+            runCatching { retriever.release() }
         }
     }
 
