@@ -44,6 +44,7 @@ public class ImageSaver {
 
     public static File savePng(Context c, Bitmap bmp, String fileName, String directoryName) throws IOException {
         String path = null;
+        Uri uri = null;
         // On API 29 and above the image goes through MediaStore with a relative path. Below that
         // it is written straight to the public Pictures directory.
         if (Build.VERSION.SDK_INT >= 29) {
@@ -63,7 +64,7 @@ public class ImageSaver {
                     values.put(MediaStore.MediaColumns.MIME_TYPE, "image/png");
                     values.put(MediaStore.MediaColumns.RELATIVE_PATH, relativeLocation);
                     ContentResolver contentResolver = c.getContentResolver();
-                    Uri uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+                    uri = contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
                     // The path is resolved before writing. If it resolves to null, null is
                     // returned even when the image was stored.
                     path = FilePathUtils.getPath(c, uri);
@@ -73,6 +74,10 @@ public class ImageSaver {
                     outStream.flush();
                 } catch (Exception e) {
                     e.getMessage();
+                    path = null;
+                    if (uri != null) {
+                        c.getContentResolver().delete(uri, null, null);
+                    }
                 } finally {
                     if (outStream != null) {
                         outStream.close();
@@ -142,9 +147,9 @@ public class ImageSaver {
                     bmp.compress(Bitmap.CompressFormat.JPEG, 100, outStream);
                     outStream.flush();
                 } catch (Exception e) {
-                    // Failures are logged and swallowed. A path resolved before the failure is
-                    // still returned.
+                    // Failures are logged and swallowed. Null is returned on failure.
                     Log.e("File save exception",e.getMessage());
+                    path = null;
                 } finally {
                     if (outStream != null) {
                         outStream.close();
