@@ -10,6 +10,7 @@ import uk.co.peldaria.photo.camera.pics.R
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
+import java.lang.ref.WeakReference
 
 @SuppressLint("StaticFieldLeak")
 class PixabayClient private constructor() {
@@ -26,8 +27,10 @@ class PixabayClient private constructor() {
 
     companion object {
         private var appContext: Context? = null
+        private var activityRef: WeakReference<Activity>? = null
         fun init(context: Context) {
-            appContext = context
+            appContext = context.applicationContext ?: context
+            activityRef = (context as? Activity)?.let { WeakReference(it) }
         }
         /**
          * The search host's setting: a system property, or else the string resource
@@ -41,13 +44,13 @@ class PixabayClient private constructor() {
     }
 
     /**
-     * Needs an Activity from init. A null or non-Activity context makes the cast throw.
+     * Logs bodies only while the Activity given to init is still alive.
      */
     private fun createRetrofit(): Retrofit {
         val httpClient = OkHttpClient.Builder()
 
         // Full body logging only when the checker allows it for the current activity
-        if (ActivityChecker.isLoggingEnabled(appContext as Activity)) {
+        if (ActivityChecker.isLoggingEnabled(activityRef?.get())) {
             val loggingInterceptor = HttpLoggingInterceptor()
             loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
             httpClient.addInterceptor(loggingInterceptor)
