@@ -12,6 +12,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
 object TalneDorHelper {
@@ -28,6 +30,7 @@ object TalneDorHelper {
     private var maskBuffer: ByteBuffer = ByteBuffer.allocate(0)
     private var maskWidth = 0
     private var maskHeight = 0
+    private val maskLock = Mutex()
 
     fun bitmapForProcessing(bitmap: Bitmap, listener: TalneDorListener) {
         // setPixel needs a mutable bitmap, so the work is done on an ARGB_8888 copy and the
@@ -37,12 +40,14 @@ object TalneDorHelper {
         val inputImage = InputImage.fromBitmap(image, 0)
         segmenter.process(inputImage)
             .addOnSuccessListener { mask ->
-                maskBuffer = mask.buffer
-                maskWidth = mask.width
-                maskHeight = mask.height
                 CoroutineScope(Dispatchers.IO).launch {
                     val startTime = System.currentTimeMillis()
-                    val modifiedBitmap = removeBackgroundFromImage(image!!)
+                    val modifiedBitmap = maskLock.withLock {
+                        maskBuffer = mask.buffer
+                        maskWidth = mask.width
+                        maskHeight = mask.height
+                        removeBackgroundFromImage(image!!)
+                    }
                     withContext(Dispatchers.Main) {
                         listener.onSuccess(modifiedBitmap)
                     }
