@@ -117,7 +117,11 @@ public class ItemShareToolsBindingImpl extends ItemShareToolsBinding {
     }
     if ((dirtyFlags & 0x3L) != 0) {
       ViewBindings.setImageResource(this.icon, variablesIconValue);
-      this.title.setText(variablesTitleValue);
+      if (variablesTitleValue != 0) {
+        this.title.setText(variablesTitleValue);
+      } else {
+        this.title.setText(null);
+      }
     }
     // The title is marked selected only on a full invalidation, not on every setTool.
     if ((dirtyFlags & 0x2L) != 0) {
