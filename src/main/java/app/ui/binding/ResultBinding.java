@@ -217,7 +217,7 @@ public class ResultBinding extends ResultFragmentBinding {
                     // its space.
                     androidVisibleIfHasResultGone = apiStatusHasResult ? 0 : 8;
                     androidVisibleIfNotHasResultVisibilityVisibleGone = apiStatusHasResult ? 8 : 0;
-                    androidVisibleIfIsLoadingGone = apiStatusApiError ? 4 : 0;
+                    androidVisibleIfIsLoadingGone = apiStatusApiError ? 4 : (apiStatusHasResult ? 8 : 0);
                 }
             }
             if ((dirtyFlags & 22) != 0) {

@@ -74,7 +74,7 @@ class TileSwapTest {
         const val MONKEY_TILE = 2
         const val PORTRAIT_TILE = 4
 
-        /** The result screen shows the result (a picture or a video) across the screen, and its share row shares it. */
+        /** The result screen shows the result (a picture or a video) across the screen, no longer loading, and its share row shares it. */
         fun assertResultShown(activity: GalbeRioActivity, video: Boolean) {
             val app = activity.application
             val screen = current(activity).requireView()
@@ -83,6 +83,7 @@ class TileSwapTest {
             assertTrue(pumpUntil(app) { FaceTestSupport.layout(screen); shown.isShown && binding.rvTools.isShown })
             assertEquals(screen.width, shown.width)
             assertEquals(View.GONE, (if (video) binding.imageBack else binding.videoPreview).visibility)
+            assertEquals("the loading animation goes with the result in", View.GONE, binding.animLoading.visibility)
             if (video) assertEquals(SwapViewModel.getInstance(app).outputFile.value!!.path, shadowOf(binding.videoPreview).videoPath)
             FaceTestSupport.clickRow(current(activity), IdRes.rvTools, 0)          // Save: the share sheet
             assertTrue(pumpUntil(app) { FaceTestSupport.started(activity, Intent.ACTION_CHOOSER) })
