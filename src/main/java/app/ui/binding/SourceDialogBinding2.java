@@ -134,7 +134,11 @@ public class SourceDialogBinding2 extends SourceDialogBinding  {
         }
         if ((dirtyFlags & 0x7L) != 0) {
 
-            this.titleText.setText(androidxDatabindingViewDataBindingSafeUnboxMenuGetValueGetDialog_DescTitleTextAndroidDatabindingAdaptersTextViewSetTextAndroidInternalTitleTextInt0);
+            if (androidxDatabindingViewDataBindingSafeUnboxMenuGetValueGetDialog_DescTitleTextAndroidDatabindingAdaptersTextViewSetTextAndroidInternalTitleTextInt0 != 0) {
+                this.titleText.setText(androidxDatabindingViewDataBindingSafeUnboxMenuGetValueGetDialog_DescTitleTextAndroidDatabindingAdaptersTextViewSetTextAndroidInternalTitleTextInt0);
+            } else {
+                this.titleText.setText((CharSequence) null);
+            }
         }
     }
     // dirty flags: 0x1 source.menu, 0x2 source, 0x4 rebind all
