@@ -107,7 +107,7 @@ class VoiceRecorderHelper(private val context: Context) {
                 prepare()
                 start()
                 isRecording = true
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
                 UiHelper.showToastResId(context, AppStrings.utils_something_went_wrong)
             }
@@ -132,6 +132,7 @@ class VoiceRecorderHelper(private val context: Context) {
             isRecording = false
         } catch (e: RuntimeException) {
             e.printStackTrace()
+            releaseRecorder()
             UiHelper.showToastResId(context, FsStrings.fs_error_at_least_one_sec)
         }
     }
