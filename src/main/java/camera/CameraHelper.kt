@@ -15,16 +15,19 @@ class CameraHelper(private val activity: FragmentActivity, private val preview: 
     private var facing = Camera.CameraInfo.CAMERA_FACING_FRONT
 
     fun startCamera() {
+        release()
+        var opened: Camera? = null
         camera = try {
             val info = Camera.CameraInfo()
             val id = (0 until Camera.getNumberOfCameras()).firstOrNull {
                 Camera.getCameraInfo(it, info); info.facing == facing
             } ?: 0
-            Camera.open(id).apply {
+            Camera.open(id).also { opened = it }.apply {
                 setPreviewDisplay(preview.surfaceHolder)
                 startPreview()
             }
         } catch (e: Exception) {
+            opened?.release()
             null
         }
     }
@@ -42,8 +45,13 @@ class CameraHelper(private val activity: FragmentActivity, private val preview: 
         }
     }
 
-    fun flipCamera() {
+    /** Frees the camera, so that the next screen or app can open it. */
+    fun release() {
         camera?.release()
+        camera = null
+    }
+
+    fun flipCamera() {
         facing = if (facing == Camera.CameraInfo.CAMERA_FACING_FRONT) Camera.CameraInfo.CAMERA_FACING_BACK
         else Camera.CameraInfo.CAMERA_FACING_FRONT
         startCamera()

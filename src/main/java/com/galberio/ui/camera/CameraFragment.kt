@@ -94,6 +94,7 @@ class CameraFragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        cameraHelper?.release()
         binding = null
     }
 
