@@ -122,12 +122,12 @@ public class SourceDialogDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideToolbar() {
-      return (boolean) arguments.get("hide_toolbar");
+      return arguments.containsKey("hide_toolbar") ? (boolean) arguments.get("hide_toolbar") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getHideBanner() {
-      return (boolean) arguments.get("hide_banner");
+      return arguments.containsKey("hide_banner") ? (boolean) arguments.get("hide_banner") : true;
     }
 
     @SuppressWarnings("unchecked")
@@ -301,7 +301,7 @@ public class SourceDialogDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideToolbar() {
-      return (boolean) arguments.get("hide_toolbar");
+      return arguments.containsKey("hide_toolbar") ? (boolean) arguments.get("hide_toolbar") : true;
     }
 
     @SuppressWarnings("unchecked")
@@ -416,7 +416,7 @@ public class SourceDialogDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideBanner() {
-      return (boolean) arguments.get("hide_banner");
+      return arguments.containsKey("hide_banner") ? (boolean) arguments.get("hide_banner") : true;
     }
 
     @Override
