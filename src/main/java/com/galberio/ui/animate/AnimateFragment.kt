@@ -31,6 +31,7 @@ class AnimateFragment : BaseFragment() {
     private val viewModel by viewModels<PreviewViewModel>()
 
     private var muted: Boolean = false
+    private var unmutedVolume: Int = 0
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -64,10 +65,11 @@ class AnimateFragment : BaseFragment() {
         viewModel.observeMedia(toolMenu) { medias -> selectableAdapter.submitList(medias) }
         // volume control
         val audioManager = requireContext().getSystemService<AudioManager>()
-        // Read once when the view is created, this is the stream's current volume, not its
+        // Read when the view is created unless muted, this is the stream's current volume, not its
         // maximum; unmuting restores this level.
         val streamMaxVolume =
-            audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0
+            if (muted) unmutedVolume else (audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0).also { unmutedVolume = it }
+        requireBinding.secondaryButton.setBackgroundResource(if (muted) DrawableRes.fs_volume_off else DrawableRes.volume_selector)
         requireBinding.secondaryButton.setOnClickListener {
             muted = !muted
             requireBinding.secondaryButton.setBackgroundResource(if (muted) DrawableRes.fs_volume_off else DrawableRes.volume_selector)
