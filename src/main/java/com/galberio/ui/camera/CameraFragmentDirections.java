@@ -93,7 +93,7 @@ public class CameraFragmentDirections {
     }
 
     public boolean getHideToolbar() {
-      return (boolean) arguments.get("hide_toolbar");
+      return !arguments.containsKey("hide_toolbar") || (boolean) arguments.get("hide_toolbar");
     }
 
     @NonNull
