@@ -57,7 +57,7 @@ public class GalbeRioVideosFragmentDirections {
     }
 
     public boolean getShowBottombar() {
-      return (boolean) arguments.get("show_bottombar");
+      return arguments.containsKey("show_bottombar") ? (boolean) arguments.get("show_bottombar") : true;
     }
 
     @Override
