@@ -83,7 +83,7 @@ public class CheckFragmentDirections {
         }
 
         public boolean isSaveToFaces() {
-            return (boolean) arguments.get("saveToFaces");
+            return arguments.containsKey("saveToFaces") && (boolean) arguments.get("saveToFaces");
         }
 
         @SuppressWarnings("unchecked")
