@@ -94,17 +94,17 @@ public class PhotoSelectionFragmentDirections {
         }
 
         public boolean isHideToolbar() {
-            return (boolean) arguments.get("hide_toolbar");
+            return arguments.containsKey("hide_toolbar") ? (boolean) arguments.get("hide_toolbar") : true;
         }
 
         public boolean isHideBanner() {
-            return (boolean) arguments.get("hide_banner");
+            return arguments.containsKey("hide_banner") ? (boolean) arguments.get("hide_banner") : true;
         }
 
         @SuppressWarnings("unchecked")
         @NonNull
         public ToolMenu getToolMenu() {
-            return (ToolMenu) arguments.get("toolMenu");
+            return arguments.containsKey("toolMenu") ? (ToolMenu) arguments.get("toolMenu") : ToolMenu.ILLUSION_DIFFUSION;
         }
 
         @Override
