@@ -110,12 +110,12 @@ public class ThemeSelectionFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideToolbar() {
-      return (boolean) arguments.get("hide_toolbar");
+      return arguments.containsKey("hide_toolbar") ? (boolean) arguments.get("hide_toolbar") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getHideBanner() {
-      return (boolean) arguments.get("hide_banner");
+      return arguments.containsKey("hide_banner") ? (boolean) arguments.get("hide_banner") : true;
     }
 
     @SuppressWarnings("unchecked")
