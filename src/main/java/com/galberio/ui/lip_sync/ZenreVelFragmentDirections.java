@@ -91,7 +91,7 @@ public class ZenreVelFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getFileLocal() {
-      return (boolean) arguments.get("isFileLocal");
+      return arguments.containsKey("isFileLocal") && (boolean) arguments.get("isFileLocal");
     }
 
     @SuppressWarnings("unchecked")
