@@ -156,9 +156,8 @@ class ChooseMediaFragment : BaseFragment(), MediaPickerListener {
                 // The temp file's extension follows the media type chosen by the tabs.
                 val fileType = if (isVideoMedia) "mp4" else "jpeg"
                 val cachedFilePath = MediaStorage.copyUriToTempFile(requireActivity(), fileType, media.id)
-                // A null path from the copy throws here, so the check below sees only an empty
-                // path or an API item's id.
-                filePath = cachedFilePath!!
+                // A null path from the copy becomes empty here, so the check below shows the error.
+                filePath = cachedFilePath ?: ""
                 // Gallery items are rebuilt so that every path field points at the temp copy,
                 // keeping the original duration.
                 editableMedia = EditableMedia(filePath, filePath, media.video_duration, filePath, filePath, toolMenu = ToolMenu.LIP_SYNC)
