@@ -79,7 +79,7 @@ public class ChooseMediaFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getSaveToFaces() {
-      return (boolean) arguments.get("saveToFaces");
+      return arguments.containsKey("saveToFaces") ? (boolean) arguments.get("saveToFaces") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -136,7 +136,7 @@ public class ChooseMediaFragmentDirections {
 
   /**
    * selectedMedia is required and url may be null. isVideoFile, isFileLocal and videoDuration are
-   * optional, and their defaults are applied only in getArguments.
+   * optional, and their defaults are applied in getArguments and in their getters.
    */
   public static class ActionChooseMediaFragmentToZenreVelFragment implements NavDirections {
     private final HashMap arguments = new HashMap();
@@ -218,17 +218,17 @@ public class ChooseMediaFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getVideoFile() {
-      return (boolean) arguments.get("isVideoFile");
+      return arguments.containsKey("isVideoFile") ? (boolean) arguments.get("isVideoFile") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getFileLocal() {
-      return (boolean) arguments.get("isFileLocal");
+      return arguments.containsKey("isFileLocal") ? (boolean) arguments.get("isFileLocal") : false;
     }
 
     @SuppressWarnings("unchecked")
     public long getVideoDuration() {
-      return (long) arguments.get("videoDuration");
+      return arguments.containsKey("videoDuration") ? (long) arguments.get("videoDuration") : 6L;
     }
 
     @SuppressWarnings("unchecked")
