@@ -43,10 +43,16 @@ class ResultFragment : BaseFragment(), AppListAdapter.OnAppSelectedListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Processing state is cleared with the view so a recreated view does not show a stale
-        // result.
-        resultViewModel.reset()
         binding = null
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Processing state is cleared only when the fragment is removed, so a recreated view keeps
+        // the current result.
+        if (isRemoving) {
+            resultViewModel.reset()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
