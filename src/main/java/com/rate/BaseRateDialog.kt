@@ -38,6 +38,7 @@ abstract class BaseRateDialog : DialogFragment() {
             deliver(0f, false)
             return
         }
+        retainInstance = true
         show(activity.supportFragmentManager, "rate_$key")
     }
 
