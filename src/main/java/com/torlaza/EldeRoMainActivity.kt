@@ -45,6 +45,7 @@ class EldeRoMainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         setTheme(StyleIds.Theme_EldeRo_NoActionBar)
         super.onCreate(savedInstanceState)
+        cameraUri = savedInstanceState?.getString("cameraUri")?.let { Uri.parse(it) }
         binding = ActivityMainBinding.inflate(layoutInflater)
         setContentView(binding.root)
         setSupportActionBar(binding.toolbar)
@@ -54,6 +55,11 @@ class EldeRoMainActivity : AppCompatActivity() {
         navController = (supportFragmentManager
             .findFragmentById(ViewIds.nav_host_fragment_content_torlaza_main) as NavHostFragment).navController
         showAds()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        cameraUri?.let { outState.putString("cameraUri", it.toString()) }
     }
 
     private fun showAds() {
