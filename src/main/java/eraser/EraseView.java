@@ -143,6 +143,7 @@ public class EraseView extends AppCompatImageView {
         undoStack.add(working.copy(Bitmap.Config.ARGB_8888, true));
         if (undoStack.size() > MAX_STEPS) undoStack.remove(0);
         redoStack.clear();
+        lastAutoX = -1;
         report();
     }
 
