@@ -64,14 +64,17 @@ public class DripTouchListener implements View.OnTouchListener {
                     }
                     prevVector.set(now.x, now.y);
                 } else if (activePointer != NONE) {
-                    view.setTranslationX(view.getTranslationX() + event.getRawX() - prevX);
-                    view.setTranslationY(view.getTranslationY() + event.getRawY() - prevY);
+                    if (!Float.isNaN(prevX)) {
+                        view.setTranslationX(view.getTranslationX() + event.getRawX() - prevX);
+                        view.setTranslationY(view.getTranslationY() + event.getRawY() - prevY);
+                    }
                     prevX = event.getRawX();
                     prevY = event.getRawY();
                 }
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 prevSpan = 0;
+                prevX = Float.NaN;
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
