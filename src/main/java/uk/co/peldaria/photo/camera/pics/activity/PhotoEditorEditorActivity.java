@@ -124,6 +124,7 @@ public class PhotoEditorEditorActivity extends BaseAdActivity {
         }
         if (currentBitmap == null) {
             Toast.makeText(this, getString(StringResources.please_try_again), Toast.LENGTH_SHORT).show();
+            finish();
             return;
         }
         photoView.setSourceBitmap(currentBitmap);
