@@ -370,6 +370,8 @@ public class ArtLayout extends BaseAdActivity implements DripCallback, ColorList
         } else {
             frontBitmap = null;
             backBitmap = null;
+            frontDrip.setImageBitmap(null);
+            backDrip.setImageBitmap(null);
         }
     }
 
