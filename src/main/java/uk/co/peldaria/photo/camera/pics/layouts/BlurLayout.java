@@ -88,6 +88,10 @@ public class BlurLayout extends BaseAdActivity implements SeekBar.OnSeekBarChang
         blur.setInput(input);
         blur.forEach(output);
         output.copyTo(outputBitmap);
+        input.destroy();
+        output.destroy();
+        blur.destroy();
+        renderScript.destroy();
         return outputBitmap;
     }
 

@@ -16,7 +16,7 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 /**
  * Stand-in for RenderScript on the host (Robolectric has none): the calls the blur screen makes
  * (RenderScript.create, Element.U8_4, Allocation.createFromBitmap/copyTo, ScriptIntrinsicBlur
- * setRadius/setInput/forEach) do a real Gaussian blur in Java, with the intrinsic's sigma
+ * setRadius/setInput/forEach, destroy) do a real Gaussian blur in Java, with the intrinsic's sigma
  * (0.4 * radius + 0.6). Registered for all tests and the start command in robolectric.properties.
  */
 public final class ShadowRenderScriptBlur {
@@ -28,6 +28,10 @@ public final class ShadowRenderScriptBlur {
     public static class ShadowBaseObj {
         @Implementation
         protected void __constructor__(long id, RenderScript rs) {
+        }
+
+        @Implementation
+        protected void destroy() {
         }
     }
 
