@@ -189,7 +189,7 @@ public class DripLayout extends BaseAdActivity implements DripCallback, Activity
             imageDripView.setImageBitmap(editedBitmap);
             Bitmap styleWhiteBitmap = BitmapLoader.loadBitmap(styleAdapter.getFiles().get(styleAdapter.selectedPosition));
             // A "none" entry is never kept as currentBitmap.
-            if (!"none".equals(styleAdapter.getFiles().get(styleAdapter.selectedPosition))) {
+            if (!styleAdapter.getFiles().get(styleAdapter.selectedPosition).contains("none")) {
               currentBitmap = styleWhiteBitmap;
             }
           }
@@ -205,12 +205,13 @@ public class DripLayout extends BaseAdActivity implements DripCallback, Activity
   @Override
   public void onStyleSelected(View view, int position) {
     Bitmap styleWhiteBitmap = BitmapLoader.loadBitmap(styleAdapter.getFiles().get(position));
-    // Choosing "none" clears currentBitmap but leaves the last style image on screen.
-    if (!"none".equals(styleAdapter.getFiles().get(position))) {
+    // Choosing "none" clears currentBitmap and the style on screen.
+    if (!styleAdapter.getFiles().get(position).contains("none")) {
       currentBitmap = styleWhiteBitmap;
       styleDripView.setImageBitmap(styleWhiteBitmap);
     } else {
       currentBitmap = null;
+      styleDripView.setImageBitmap(null);
     }
   }
 
@@ -224,7 +225,7 @@ public class DripLayout extends BaseAdActivity implements DripCallback, Activity
           editedBitmap = stickerBitmap;
           imageDripView.setImageBitmap(editedBitmap);
           Bitmap styleWhiteBitmap = BitmapLoader.loadBitmap(styleAdapter.getFiles().get(styleAdapter.selectedPosition));
-          if (!"none".equals(styleAdapter.getFiles().get(styleAdapter.selectedPosition))) {
+          if (!styleAdapter.getFiles().get(styleAdapter.selectedPosition).contains("none")) {
             currentBitmap = styleWhiteBitmap;
           }
         }
