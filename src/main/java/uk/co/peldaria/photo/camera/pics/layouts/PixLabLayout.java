@@ -137,12 +137,13 @@ public class PixLabLayout extends BaseAdActivity implements DripCallback, ColorL
     @Override
     public void onItemClick(View view, int position) {
         Bitmap bmp = BitmapLoader.load(styleAdapter.getItems().get(position));
-        // The "none" entry clears overlayBitmap only; styleDripView keeps showing the last style.
+        // The "none" entry clears overlayBitmap and the style shown in styleDripView.
         if (!styleAdapter.getItems().get(position).contains("none")) {
             overlayBitmap = bmp;
             styleDripView.setImageBitmap(bmp);
         } else {
             overlayBitmap = null;
+            styleDripView.setImageBitmap(null);
         }
     }
 

@@ -2,10 +2,10 @@ package uk.co.peldaria.photo.camera.pics.layouts;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertNull;
 
 import android.graphics.Bitmap;
-import android.graphics.drawable.Drawable;
+import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +26,7 @@ import uk.co.peldaria.photo.camera.pics.testing.PhotoFlow;
 public class PixLabLayoutTest {
 
     @Test
-    public void pixLabTintsItsWhiteLayerAndTheNoneStyleLeavesTheOverlay() throws Exception {
+    public void pixLabTintsItsWhiteLayerAndTheNoneStyleClearsTheOverlay() throws Exception {
         try (PackServer ignored = new PackServer()) {
             PixLabLayout lab = WingLayoutTest.startFromHomeTile(WingLayoutTest.PIX_LAB_TILE, PixLabLayout.class, new PhotoEditorEditorActivity[1]);
             ImageView back = lab.findViewById(ViewIdResources.dripViewBack);
@@ -36,11 +36,11 @@ public class PixLabLayoutTest {
             PhotoFlow.layOut(styles, 300, 56);
             styles.findViewHolderForAdapterPosition(2).itemView.performClick();
             ImageView style = lab.findViewById(ViewIdResources.dripViewStyle);
-            Drawable picked = style.getDrawable();
-            // "none" (the first item) shows no new overlay: the view keeps the last one.
+            assertNotNull(style.getDrawable());
+            // "none" (the first item) takes the overlay away.
             PhotoFlow.layOut(styles, 300, 56);
             styles.findViewHolderForAdapterPosition(0).itemView.performClick();
-            assertSame(picked, style.getDrawable());
+            assertNull(((BitmapDrawable) style.getDrawable()).getBitmap());
 
             RecyclerView colors = lab.findViewById(ViewIdResources.recyclerViewColor);
             PhotoFlow.layOut(colors, 600, 40);
