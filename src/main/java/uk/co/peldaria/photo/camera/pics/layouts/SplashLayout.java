@@ -62,6 +62,7 @@ public class SplashLayout extends BaseAdActivity implements
     private List<ColorPickerAdapter.ColorPickerItem> history = new ArrayList<>();
     private RecyclerView colorList;
     private Runnable hideTask;
+    private Handler hideHandler;
     private ImageView colorIcon, grayIcon, manualIcon;
     private TextView colorLabel, grayLabel, manualLabel;
 
@@ -131,10 +132,14 @@ public class SplashLayout extends BaseAdActivity implements
         screenHeight = size.y;
         polishView = (PolishSplashView) findViewById(ViewIdResources.drawingImageView);
 
-        // If the holder is empty, originalBitmap keeps whatever the static held before. It is
-        // converted to grayscale right below, so it must be non-null by then.
+        // If the holder is empty, originalBitmap keeps whatever the static held before. With no
+        // picture at all the screen closes, as there is nothing to convert to grayscale.
         if (BitmapHolder.bitmap != null) {
             originalBitmap = BitmapHolder.bitmap;
+        }
+        if (originalBitmap == null) {
+            finish();
+            return;
         }
 
         // Convert to grayscale initially
@@ -169,6 +174,7 @@ public class SplashLayout extends BaseAdActivity implements
         polishView.resetDrawing();
 
         final Handler handler = new Handler();
+        hideHandler = handler;
         // Each run schedules itself again after 2000 ms, so once posted it keeps repeating on the
         // main thread.
         hideTask = new Runnable() {
@@ -554,6 +560,9 @@ public class SplashLayout extends BaseAdActivity implements
 
     @Override
     public void onDestroy() {
+        if (hideHandler != null) {
+            hideHandler.removeCallbacks(hideTask);
+        }
         super.onDestroy();
     }
 

@@ -12,10 +12,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import app.imaging.BitmapHolder;
 import app.resources4.ViewIdResources;
 import effects.EffectType;
 import uk.co.peldaria.photo.camera.pics.activity.PhotoEditorEditorActivity;
@@ -90,5 +92,13 @@ public class SplashLayoutTest {
         // Fit goes back to zoom 1: the same slider gives 60.
         splash.findViewById(ViewIdResources.imageViewFit).performClick();
         assertEquals(60f, view.brushSize, 0.001f);
+    }
+
+    @Test
+    public void splashWithNoPictureLeftClosesInsteadOfCrashing() {
+        // As after the process was restarted on this screen: neither the holder nor the screen has a picture.
+        BitmapHolder.bitmap = null;
+        SplashLayout.originalBitmap = null;
+        assertTrue(Robolectric.buildActivity(SplashLayout.class).create().get().isFinishing());
     }
 }
