@@ -120,6 +120,9 @@ public class PolishBlurView extends AppCompatImageView {
             if (zoom > maxScale) {
                 zoom = maxScale;
                 scaleFactor = maxScale / origScale;
+            } else if (zoom < minScale) {
+                zoom = minScale;
+                scaleFactor = minScale / origScale;
             }
 
             // While the zoomed image is no larger than the view in either dimension, it scales
