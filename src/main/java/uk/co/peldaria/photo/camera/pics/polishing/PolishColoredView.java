@@ -176,9 +176,9 @@ public class PolishColoredView extends ImageView {
                 || selectedItem.type == PolishCatalog.ItemType.COLOR_18
                 || selectedItem.type == PolishCatalog.ItemType.COLOR_19)
         ) {
-            stroke = new BrushDrawingView.Stroke(this.currentPath, this.blurPaint);
+            stroke = new BrushDrawingView.Stroke(this.currentPath, new Paint(this.blurPaint));
         } else {
-            stroke = new BrushDrawingView.Stroke(this.currentPath, this.shaderPaint);
+            stroke = new BrushDrawingView.Stroke(this.currentPath, new Paint(this.shaderPaint));
         }
 
         // strokes is what gets drawn; undoStack only tracks order for undo.
