@@ -106,13 +106,16 @@ public class PolishGridView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         boolean resized = capturing && (canvas.getWidth() != getWidth() || canvas.getHeight() != getHeight());
-        if (resized) rebuild(canvas.getWidth(), canvas.getHeight());
+        if (resized) {
+            canvas.save();
+            canvas.scale(canvas.getWidth() / (float) getWidth(), canvas.getHeight() / (float) getHeight());
+        }
         canvas.drawColor(backgroundColor);
         for (PolishPiece piece : pieces) piece.draw(canvas);
         if (selected >= 0 && selected < pieces.size()) {
             canvas.drawRect(pieces.get(selected).getArea().getRect(), outline);
         }
-        if (resized) rebuild(getWidth(), getHeight());
+        if (resized) canvas.restore();
         capturing = false;
     }
 
