@@ -51,7 +51,7 @@ class VideosViewModel(app: Application) : AndroidViewModel(app) {
 
     /** Pages of "portrait" or "cosplay" targets; the monkey list otherwise. */
     fun getPagedVideos(category: String?): LiveData<PagingData<EditableMedia>> =
-        paged ?: Pager<Int, EditableMedia>(PagingConfig(pageSize = PAGE_SIZE)) { MediaPagingSource(category) }
+        paged ?: Pager<Int, EditableMedia>(PagingConfig(pageSize = PAGE_SIZE, initialLoadSize = PAGE_SIZE)) { MediaPagingSource(category) }
             .flow.cachedIn(viewModelScope).asLiveData().also { paged = it }
 
     /** Stores the video's favourite flag (the adapter has flipped it), adding the row the first time. */
