@@ -63,7 +63,7 @@ public class AnimateTutorialFragmentDirections {
     }
 
     public boolean getSaveToFaces() {
-      return (boolean) arguments.get("saveToFaces");
+      return arguments.containsKey("saveToFaces") ? (boolean) arguments.get("saveToFaces") : false;
     }
 
     @NonNull
