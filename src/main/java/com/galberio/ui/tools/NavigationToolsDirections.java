@@ -87,12 +87,12 @@ public class NavigationToolsDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideBanner() {
-      return (boolean) arguments.get("hide_banner");
+      return arguments.containsKey("hide_banner") ? (boolean) arguments.get("hide_banner") : true;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getHideToolbar() {
-      return (boolean) arguments.get("hide_toolbar");
+      return arguments.containsKey("hide_toolbar") ? (boolean) arguments.get("hide_toolbar") : true;
     }
 
     @Override
@@ -185,7 +185,7 @@ public class NavigationToolsDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getSaveToFaces() {
-      return (boolean) arguments.get("saveToFaces");
+      return arguments.containsKey("saveToFaces") ? (boolean) arguments.get("saveToFaces") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -401,7 +401,7 @@ public class NavigationToolsDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getHideBanner() {
-      return (boolean) arguments.get("hide_banner");
+      return arguments.containsKey("hide_banner") ? (boolean) arguments.get("hide_banner") : false;
     }
 
     @SuppressWarnings("unchecked")
