@@ -69,7 +69,7 @@ public class PreviewFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getAutoStart() {
-      return (boolean) arguments.get("autoStart");
+      return arguments.containsKey("autoStart") ? (boolean) arguments.get("autoStart") : false;
     }
 
     @SuppressWarnings("unchecked")
@@ -211,12 +211,12 @@ public class PreviewFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getFileLocal() {
-      return (boolean) arguments.get("isFileLocal");
+      return arguments.containsKey("isFileLocal") ? (boolean) arguments.get("isFileLocal") : false;
     }
 
     @SuppressWarnings("unchecked")
     public boolean getVideoFile() {
-      return (boolean) arguments.get("isVideoFile");
+      return arguments.containsKey("isVideoFile") ? (boolean) arguments.get("isVideoFile") : true;
     }
 
     @SuppressWarnings("unchecked")
@@ -282,7 +282,7 @@ public class PreviewFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public long getVideoDuration() {
-      return (long) arguments.get("videoDuration");
+      return arguments.containsKey("videoDuration") ? (long) arguments.get("videoDuration") : 6L;
     }
 
     @Override
