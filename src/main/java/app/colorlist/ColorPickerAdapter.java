@@ -77,7 +77,9 @@ public class ColorPickerAdapter extends RecyclerView.Adapter<ColorPickerAdapter.
 
         @Override
         public void onClick(View v) {
-            selectedIndex = getAbsoluteAdapterPosition();
+            int position = getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            selectedIndex = position;
             listener.onColorPicked(colors.get(selectedIndex));
             // A full rebind so that the mark moves from the old square to the new one.
             notifyDataSetChanged();
