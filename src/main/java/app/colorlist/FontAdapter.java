@@ -45,8 +45,10 @@ public class FontAdapter extends RecyclerView.Adapter<FontAdapter.FontViewHolder
         public void onClick(View v) {
             // The listener is optional. It runs before selectedPosition changes, so reading
             // selectedPosition inside it gives the previous selection.
-            if (listener != null) listener.onItemClick(v, getAbsoluteAdapterPosition());
-            selectedPosition = getAbsoluteAdapterPosition();
+            int position = getAbsoluteAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            if (listener != null) listener.onItemClick(v, position);
+            selectedPosition = position;
             // A full rebind so that both the old and the new row redraw their borders.
             notifyDataSetChanged();
         }
