@@ -140,14 +140,14 @@ public abstract class FragmentEditBinding extends ViewDataBinding {
   }
 
   /**
-   * Takes a View, not a LayoutInflater, and delegates to the overload with the shared component.
+   * Binds an inflated view, with the shared component.
    */
-  public static FragmentEditBinding inflate(@NonNull View view) {
-    return inflate(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  public static FragmentEditBinding bind(@NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentEditBinding inflate(@NonNull View view,
+  public static FragmentEditBinding bind(@NonNull View view,
       @Nullable Object bindingComponent) {
     // The result is cast unchecked, so bgc_fragment_edit must produce a FragmentEditBinding, or
     // ClassCastException follows.

@@ -117,7 +117,7 @@ class EditFragment : Fragment(LayoutIds.bgc_fragment_edit) {
         super.onViewCreated(view, savedInstanceState)
         // Binds to the already inflated view; the lifecycle owner lets layout bindings observe
         // LiveData.
-        binding = FragmentEditBinding.inflate(view).apply {
+        binding = FragmentEditBinding.bind(view).apply {
             lifecycleOwner = viewLifecycleOwner
             fragment = this@EditFragment
             viewModel = editStateViewModel
