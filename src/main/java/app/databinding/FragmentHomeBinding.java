@@ -50,12 +50,12 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
     return fragment;
   }
 
-  public static FragmentHomeBinding inflate(@NonNull View view) {
-    return inflate(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
+  public static FragmentHomeBinding bind(@NonNull View view) {
+    return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
-  public static FragmentHomeBinding inflate(@NonNull View view, @Nullable Object bindingComponent) {
+  public static FragmentHomeBinding bind(@NonNull View view, @Nullable Object bindingComponent) {
     // The cast is unchecked, so bgc_fragment_home must yield a FragmentHomeBinding, or
     // ClassCastException follows.
     return (FragmentHomeBinding) ViewDataBinding.bind(bindingComponent, view, LayoutIds.bgc_fragment_home);

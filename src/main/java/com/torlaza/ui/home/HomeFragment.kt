@@ -37,7 +37,7 @@ class HomeFragment : Fragment(LayoutIds.bgc_fragment_home) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding = FragmentHomeBinding.inflate(view)
+        binding = FragmentHomeBinding.bind(view)
         // Binding observation follows the view's lifecycle, which ends before the fragment's does.
         binding.lifecycleOwner = viewLifecycleOwner
         binding.fragment = this
