@@ -26,7 +26,7 @@ import app.ui.binding.MenuType2BindingImpl;
 import app.ui.binding.NavButtonsBinding;
 import app.ui.binding.RecordingFragmentBinding;
 import app.ui.binding.ResultBinding;
-import app.ui.binding.SourceDialogBinding2;
+import app.ui.binding.SourceDialogBindingImpl;
 import app.ui.binding.SourceDialogTutorialBindingImpl;
 import app.ui.binding.ThemeSelectionBindingImpl;
 import app.ui.binding.ToolsScrollBinding;
@@ -374,7 +374,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  LAYOUT_FSSOURCEDIALOG: {
           if ("layout/fs_source_dialog_0".equals(tag)) {
-            return new SourceDialogBinding2(component, view);
+            return new SourceDialogBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fs_source_dialog is invalid. Received: " + tag);
         }

@@ -14,7 +14,7 @@ import app.source.SourceDialogViewModel;
  * Binds the source dialog through 6 slots. Slot 0 is the root, slot 1 is the title text, and the
  * ids in sViewsWithIds fill slots 2 to 5.
  */
-public class SourceDialogBinding2 extends SourceDialogBinding  {
+public class SourceDialogBindingImpl extends SourceDialogBinding  {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -30,10 +30,10 @@ public class SourceDialogBinding2 extends SourceDialogBinding  {
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
-    public SourceDialogBinding2(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+    public SourceDialogBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private SourceDialogBinding2(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private SourceDialogBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 1 is the single observed field, source.menu, with local id 0.
         super(bindingComponent, root, 1
                 , (androidx.appcompat.widget.AppCompatImageView) bindings[2]
