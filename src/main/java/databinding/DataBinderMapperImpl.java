@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources.LayoutIds;
 import app.resources4.LayoutResources;
-import ui.binding.IntroActivityBindingImpl;
+import ui.binding.PaywallLoadingDialogBindingImpl;
 
 /**
  * Maps the onboarding pages' and the paywall spinner's data-binding layouts (root tag layout/&lt;name&gt;_0) to their binding
@@ -28,7 +28,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentOnboarding3Binding(component, view);
         }
         if (layoutId == LayoutIds.paywall_loading_dialog && "layout/paywall_loading_dialog_0".equals(tag)) {
-            return new IntroActivityBindingImpl(component, view);
+            return new PaywallLoadingDialogBindingImpl(component, view);
         }
         return null;
     }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.resources.R;
 
-public class IntroActivityBindingImpl extends IntroActivityBindingBase  {
+public class PaywallLoadingDialogBindingImpl extends PaywallLoadingDialogBinding  {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
@@ -24,11 +24,11 @@ public class IntroActivityBindingImpl extends IntroActivityBindingBase  {
         sViewsWithIds.put(R.id.tv_loading, 3);
     }
 
-    public IntroActivityBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public PaywallLoadingDialogBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 4 is the size of the bindings array: the root plus the three views with ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    private IntroActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    private PaywallLoadingDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]

@@ -11,10 +11,10 @@ import androidx.databinding.ViewDataBinding;
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Data-binding base for the intro layout. It holds the views as final fields, each set once by the
+ * Data-binding base for the paywall loading dialog. It holds the views as final fields, each set once by the
  * subclass constructor.
  */
-public abstract class IntroActivityBindingBase extends ViewDataBinding {
+public abstract class PaywallLoadingDialogBinding extends ViewDataBinding {
   @NonNull
   public final ConstraintLayout rootLayout;
 
@@ -27,7 +27,7 @@ public abstract class IntroActivityBindingBase extends ViewDataBinding {
   @NonNull
   public final TextView tvLoading;
 
-  protected IntroActivityBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
+  protected PaywallLoadingDialogBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, ImageView ivClose, LottieAnimationView lottie,
       TextView tvLoading) {
     super(_bindingComponent, _root, _localFieldCount);
