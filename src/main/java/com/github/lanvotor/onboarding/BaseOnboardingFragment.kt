@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import onboarding.OnboardingActivity2
+import onboarding.BaseOnboardingActivity
 import onboarding.OnboardingViewModel
 
 /**
@@ -30,7 +30,7 @@ abstract class BaseOnboardingFragment<T : ViewDataBinding>(@LayoutRes layoutId: 
      */
     protected val binding: T get() = viewBinding!!
 
-    protected fun getHostActivity(): OnboardingActivity2? = activity as? OnboardingActivity2
+    protected fun getHostActivity(): BaseOnboardingActivity? = activity as? BaseOnboardingActivity
 
     protected open fun getAutoAdvance() = autoAdvance
 

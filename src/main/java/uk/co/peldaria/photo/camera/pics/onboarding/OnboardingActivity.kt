@@ -2,7 +2,7 @@ package uk.co.peldaria.photo.camera.pics.onboarding
 
 import app.imaging.AdHelper
 import app.resources4.ColorResources
-import onboarding.OnboardingActivity2
+import onboarding.BaseOnboardingActivity
 import android.app.Activity
 import android.os.Bundle
 import android.view.WindowManager
@@ -17,7 +17,7 @@ import uk.co.peldaria.photo.camera.pics.onboarding.fragments.Onboarding1Fragment
 import uk.co.peldaria.photo.camera.pics.onboarding.fragments.Onboarding2Fragment
 import uk.co.peldaria.photo.camera.pics.onboarding.fragments.Onboarding3Fragment
 
-class OnboardingActivity : OnboardingActivity2() {
+class OnboardingActivity : BaseOnboardingActivity() {
     override val backgroundColorRes: Int get() {
         return ColorResources.black
     }

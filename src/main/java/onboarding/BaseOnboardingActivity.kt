@@ -38,7 +38,7 @@ import utils.ActivityChecker
 import utils.DebugLog
 import java.util.concurrent.TimeUnit
 
-abstract class OnboardingActivity2 : AppCompatActivity() {
+abstract class BaseOnboardingActivity : AppCompatActivity() {
     private lateinit var binding: ActivityOnboardingBinding
 
     protected val viewModel: OnboardingViewModel by viewModels()
@@ -269,7 +269,7 @@ abstract class OnboardingActivity2 : AppCompatActivity() {
             override fun onFinish() {
                 // Timer callbacks can still arrive after the activity has gone, so they stop here.
                 if (!ActivityChecker.isAlive(
-                        this@OnboardingActivity2
+                        this@BaseOnboardingActivity
                     )
                 ) return
                 postEvent(OnboardingState.CountdownFinished(buttonText = getButtonText()))
@@ -283,7 +283,7 @@ abstract class OnboardingActivity2 : AppCompatActivity() {
 
             override fun onTick(millisUntilFinished: Long) {
                 if (!ActivityChecker.isAlive(
-                        this@OnboardingActivity2
+                        this@BaseOnboardingActivity
                     )
                 ) return
                 if (interstitialAd == null || !adEnabled) {
@@ -473,7 +473,7 @@ abstract class OnboardingActivity2 : AppCompatActivity() {
             setPageTransformer(
                 pageTransformer
             )
-            adapter = this@OnboardingActivity2.adapter
+            adapter = this@BaseOnboardingActivity.adapter
             registerOnPageChangeCallback(
                 pageChangeListener
             )
