@@ -14,7 +14,7 @@ import com.torlaza.ui.edit.EditFragment;
 
 import callback.ClickListeners;
 import eldero.res.DrawableIds;
-import eldero.res.StateCodes;
+import eldero.res.BR;
 import eldero.res.ViewIds;
 import app.textstyle.ContentSource;
 import app.textstyle.WallpaperViewModel;
@@ -130,7 +130,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
             // observed fields be re-read.
             dirtyFlags |= 0x10L;
         }
-        notifyPropertyChanged(StateCodes.OPTION_FIVE);
+        notifyPropertyChanged(BR.viewModel);
         super.requestRebind();
     }
 
@@ -142,7 +142,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
             // field at click time instead.
             dirtyFlags |= 0x8L;
         }
-        notifyPropertyChanged(StateCodes.OPTION_THREE);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
@@ -162,9 +162,9 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
     }
 
     private boolean onChangeViewModelSource(LiveData<ContentSource> viewModelSource, int fieldId) {
-        // Only a change reported as StateCodes.OPTION_NONE marks the field dirty. Any other fieldId
+        // Only a change reported as BR._all marks the field dirty. Any other fieldId
         // returns false and leaves the flags alone.
-        if (fieldId == StateCodes.OPTION_NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x4L;
             }
@@ -174,7 +174,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
     }
 
     private boolean onChangeViewModelShowEmpty(LiveData<Boolean> viewModelShowEmpty, int fieldId) {
-        if (fieldId == StateCodes.OPTION_NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
             }
@@ -184,7 +184,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
     }
 
     private boolean onChangeViewModelShowProgress(LiveData<Boolean> viewModelShowProgress, int fieldId) {
-        if (fieldId == StateCodes.OPTION_NONE) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                 dirtyFlags |= 0x2L;
             }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.torlaza.ui.home.HomeFragment;
 
 import callback.ClickListeners;
-import eldero.res.StateCodes;
+import eldero.res.BR;
 import eldero.res.ViewIds;
 
 public class FragmentHomeBindingImpl extends FragmentHomeBinding implements ClickListeners.ClickHandler {
@@ -87,7 +87,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
             // when they happen.
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(StateCodes.OPTION_THREE);
+        notifyPropertyChanged(BR.fragment);
         super.requestRebind();
     }
 
