@@ -94,7 +94,7 @@ abstract class BaseApiHelper(private val app: Application) {
 
 
     /**
-     * Null entries and entries whose a() returns true are skipped.
+     * Null entries and entries that are already disposed are skipped.
      */
     fun dispose() {
         for (element in disposables) {

@@ -103,7 +103,7 @@ public class FragmentEditBindingImpl extends FragmentEditBinding implements Clic
     @Override
     public void invalidateAll() {
         synchronized(this) {
-            // Assigns rather than ORs the bit. 0x20 is in every mask tested in m, so the next pass
+            // Assigns rather than ORs the bit. 0x20 is in every mask tested in executeBindings, so the next pass
             // recomputes all views and reattaches the listeners.
             dirtyFlags = 0x20L;
         }

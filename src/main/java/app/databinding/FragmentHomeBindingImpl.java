@@ -42,7 +42,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     private FragmentHomeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Zero local fields, which is why C always returns false.
+        // Zero local fields, which is why onFieldChange always returns false.
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[2]
             , (android.widget.ImageView) bindings[1]
@@ -83,7 +83,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Clic
     public void setFragment(@Nullable HomeFragment fragment) {
         this.fragment = fragment;
         synchronized(this) {
-            // m never tests 0x1, so setting the fragment updates no view. Clicks read the field
+            // executeBindings never tests 0x1, so setting the fragment updates no view. Clicks read the field
             // when they happen.
             dirtyFlags |= 0x1L;
         }

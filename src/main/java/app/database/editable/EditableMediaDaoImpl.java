@@ -236,13 +236,13 @@ public final class EditableMediaDaoImpl implements EditableMediaDao {
         _stmt.bindLong(_argIndex, _tmp);
         _argIndex = 2;
         _stmt.bindString(_argIndex, videoId);
-        // The outer finally runs after the inner one, so _stmt goes to h() only once the
+        // The outer finally runs after the inner one, so _stmt is released only once the
         // transaction block has closed.
         try {
             this.__db.beginTransaction();
             try {
                 _stmt.executeUpdateDelete();
-                // Skipped when K() throws, but the inner finally still runs.
+                // Skipped when executeUpdateDelete() throws, but the inner finally still runs.
                 this.__db.setTransactionSuccessful();
             } finally {
                 this.__db.endTransaction();

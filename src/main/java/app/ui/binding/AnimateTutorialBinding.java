@@ -36,7 +36,7 @@ public abstract class AnimateTutorialBinding extends androidx.databinding.ViewDa
 
     @NonNull
     public static AnimateTutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Forwards to the four-argument form, passing the value of f_2.g() as the component.
+        // Forwards to the four-argument form, passing the value of DataBindingUtil.getDefaultComponent() as the component.
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 

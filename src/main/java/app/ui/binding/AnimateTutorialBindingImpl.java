@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import app.resid.IdRes;
 
 /**
- * No variables and 0 observed fields. m() writes nothing to the views, and the flags only record
+ * No variables and 0 observed fields. executeBindings() writes nothing to the views, and the flags only record
  * whether a pass is pending.
  */
 public class AnimateTutorialBindingImpl extends AnimateTutorialBinding  {

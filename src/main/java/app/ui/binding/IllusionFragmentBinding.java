@@ -39,7 +39,7 @@ public class IllusionFragmentBinding extends PhotoSelectionFragmentBinding {
    }
 
    /**
-    * Starts with every bit set, so w() reports pending work until m() clears it.
+    * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() clears it.
     */
    private long mDirtyFlags = -1L;
    @NonNull
@@ -67,7 +67,7 @@ public class IllusionFragmentBinding extends PhotoSelectionFragmentBinding {
       synchronized (this) {
          this.mDirtyFlags = 0L;
       }
-      // Clears this binding's own flags before handing the toolbar to m_2.o.
+      // Clears this binding's own flags before handing the toolbar to executeBindingsOn.
       androidx.databinding.ViewDataBinding.executeBindingsOn(this.toolbarInclude);
    }
 

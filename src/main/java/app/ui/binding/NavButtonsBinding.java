@@ -26,7 +26,7 @@ public class NavButtonsBinding extends IllusionToolbarBinding {
    }
 
    /**
-    * Starts with every bit set, so w() reports pending work until m() clears it.
+    * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() clears it.
     */
    private long mDirtyFlags = -1L;
    @NonNull

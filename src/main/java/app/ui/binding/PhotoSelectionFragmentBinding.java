@@ -58,7 +58,7 @@ public abstract class PhotoSelectionFragmentBinding extends androidx.databinding
    @NonNull
    public static PhotoSelectionFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
          boolean attachToRoot) {
-      // Same as the four-argument form, with the value of f_2.g() as the component.
+      // Same as the four-argument form, with the value of DataBindingUtil.getDefaultComponent() as the component.
       return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
    }
 

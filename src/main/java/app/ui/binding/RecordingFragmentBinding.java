@@ -51,7 +51,7 @@ public class RecordingFragmentBinding extends ZenreVelFragmentBinding {
     }
 
     /**
-     * Starts with every bit set, so w() reports pending work until m() clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     private long mDirtyFlags = -1L;
     @NonNull
@@ -80,7 +80,7 @@ public class RecordingFragmentBinding extends ZenreVelFragmentBinding {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
-        // Clears this binding's own flags before handing the included player to m_2.o.
+        // Clears this binding's own flags before handing the included player to executeBindingsOn.
         androidx.databinding.ViewDataBinding.executeBindingsOn(this.recordedPlayer);
     }
 
@@ -104,7 +104,7 @@ public class RecordingFragmentBinding extends ZenreVelFragmentBinding {
             // 2 sets bit 1. Bit 0 is kept for changes reported by the recorded player.
             this.mDirtyFlags = 2L;
         }
-        // Resets the included player as well, so its w() also reports pending work.
+        // Resets the included player as well, so its hasPendingBindings() also reports pending work.
         this.recordedPlayer.invalidateAll();
         requestRebind();
     }

@@ -65,7 +65,7 @@ public abstract class ResultFragmentBinding extends androidx.databinding.ViewDat
    @NonNull
    public static ResultFragmentBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
          boolean attachToRoot) {
-      // Same as the four-argument form, with the value of f_2.g() as the component.
+      // Same as the four-argument form, with the value of DataBindingUtil.getDefaultComponent() as the component.
       return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
    }
 

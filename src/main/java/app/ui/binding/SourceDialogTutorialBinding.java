@@ -41,7 +41,7 @@ public abstract class SourceDialogTutorialBinding extends androidx.databinding.V
 
     @NonNull
     public static SourceDialogTutorialBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-        // Forwards to the four-argument form, passing the value of f_2.g() as the component.
+        // Forwards to the four-argument form, passing the value of DataBindingUtil.getDefaultComponent() as the component.
         return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
 

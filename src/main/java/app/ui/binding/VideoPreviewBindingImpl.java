@@ -64,7 +64,7 @@ public class VideoPreviewBindingImpl extends FragmentAnimateBinding  {
         this.mProgress = (android.widget.ProgressBar) bindings[2];
         this.mProgress.setTag(null);
         setRootTag(root);
-        // y() sets only the 0x10 flag. Every mask tested in m() includes 0x10, so the first pass
+        // invalidateAll() sets only the 0x10 flag. Every mask tested in executeBindings() includes 0x10, so the first pass
         // writes every bound view.
         invalidateAll();
     }
@@ -232,7 +232,7 @@ public class VideoPreviewBindingImpl extends FragmentAnimateBinding  {
         // never written without being computed first.
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            // Alpha is written only when m_2.t() returns 11 or more. The enabled state is written
+            // Alpha is written only when getBuildSdkInt() returns 11 or more. The enabled state is written
             // regardless.
             if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 11) {
                 this.primaryButton.setAlpha(primaryButtonAndroidDatabindingInverseAndroidDatabindingAdaptersViewGetAlphaPrimaryButtonAndroidxDatabindingViewDataBindingSafeUnboxViewModelEnabledGetValue50f1f);
