@@ -1,6 +1,7 @@
 package com.galberio.model
 
 import androidx.annotation.Keep
+import uk.co.peldaria.photo.camera.pics.R
 
 @Keep
 enum class ToolMenu(
@@ -20,36 +21,36 @@ enum class ToolMenu(
      */
     FACE_SWAP(
         1,
-        fs.drawable.fs_btn_face_swap,
-        fs.drawable.fs_lip_ic_face_swap,
-        fs.string.fs_face_swap,
-        fs.string.fs_face_swap_desc,
-        fs.string.fs_dialog_desc_face_swap,
-        fs.string.fs_progress_swapping,
+        R.drawable.fs_btn_face_swap,
+        R.drawable.fs_lip_ic_face_swap,
+        R.string.fs_face_swap,
+        R.string.fs_face_swap_desc,
+        R.string.fs_dialog_desc_face_swap,
+        R.string.fs_progress_swapping,
         "galberio_reels",
         "galberio"
     ),
 
     LIP_SYNC(
         3,
-        fs.drawable.fs_btn_nationality_filter,
-        fs.drawable.fs_lip_ic_lip_synch,
-        fs.string.fs_lip_sync_title,
-        fs.string.fs_lip_sync_desc,
-        fs.string.fs_dialog_desc_lip_sync,
-        fs.string.fs_lip_sync_progress,
+        R.drawable.fs_btn_nationality_filter,
+        R.drawable.fs_lip_ic_lip_synch,
+        R.string.fs_lip_sync_title,
+        R.string.fs_lip_sync_desc,
+        R.string.fs_dialog_desc_lip_sync,
+        R.string.fs_lip_sync_progress,
         "zenrevel",
         "zenrevel"
     ),
 
     ANIMATE_IMAGE(
         0,
-        fs.drawable.fs_btn_face_swap,
-        fs.drawable.fs_lip_ic_animate,
-        fs.string.fs_animate_image,
-        fs.string.fs_animate_image_desc,
-        fs.string.fs_dialog_desc_animate_image,
-        fs.string.fs_progress_animating,
+        R.drawable.fs_btn_face_swap,
+        R.drawable.fs_lip_ic_animate,
+        R.string.fs_animate_image,
+        R.string.fs_animate_image_desc,
+        R.string.fs_dialog_desc_animate_image,
+        R.string.fs_progress_animating,
         "animationer",
         "animationer"
     ),
@@ -61,24 +62,24 @@ enum class ToolMenu(
      */
     NATIONALITY_FILTER(
         2,
-        fs.drawable.fs_btn_nationality_filter,
-        fs.drawable.fs_lip_ic_nationality,
-        fs.string.fs_nationality_filter,
-        fs.string.fs_nationality_filter_desc,
-        fs.string.fs_dialog_desc_nationality_filter,
-        fs.string.fs_progress_filtering,
+        R.drawable.fs_btn_nationality_filter,
+        R.drawable.fs_lip_ic_nationality,
+        R.string.fs_nationality_filter,
+        R.string.fs_nationality_filter_desc,
+        R.string.fs_dialog_desc_nationality_filter,
+        R.string.fs_progress_filtering,
         "galberio_nationality",
         "galberio"
     ),
 
     MONKEY_FILTER(
         4,
-        fs.drawable.fs_btn_face_swap,
-        fs.drawable.ic_monkey_filter,
-        fs.string.monkey_filter,
-        fs.string.face_swap_desc,
-        fs.string.dialog_desc_face_swap,
-        fs.string.progress_swapping,
+        R.drawable.fs_btn_face_swap,
+        R.drawable.ic_monkey_filter,
+        R.string.monkey_filter,
+        R.string.face_swap_desc,
+        R.string.dialog_desc_face_swap,
+        R.string.progress_swapping,
         "monkey",
         "galberio"
     ),
@@ -88,12 +89,12 @@ enum class ToolMenu(
      */
     ILLUSION_DIFFUSION(
         5,
-        fs.drawable.fs_btn_face_swap,
-        fs.drawable.ill_ic_photo_illusion,
-        fs.string.ill_photo_illusion,
-        fs.string.ill_theme_selection_desc,
-        fs.string.ill_photo_selection_two_steps,
-        fs.string.ill_generating,
+        R.drawable.fs_btn_face_swap,
+        R.drawable.ill_ic_photo_illusion,
+        R.string.ill_photo_illusion,
+        R.string.ill_theme_selection_desc,
+        R.string.ill_photo_selection_two_steps,
+        R.string.ill_generating,
         "",
         "illusiondiffusion"
     )

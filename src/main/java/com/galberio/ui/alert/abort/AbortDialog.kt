@@ -10,6 +10,7 @@ import androidx.navigation.fragment.findNavController
 import app.ui.binding.AbortDialogBinding
 import com.galberio.ui.base.BaseDialog
 import app.swap.SharedViewModel
+import uk.co.peldaria.photo.camera.pics.R
 
 class AbortDialog : BaseDialog(), View.OnClickListener {
 
@@ -54,7 +55,7 @@ class AbortDialog : BaseDialog(), View.OnClickListener {
 
     override fun onClick(view: View?) {
         // Only the OK button aborts. Abort runs before navigating back and finishing the activity.
-        if (view != null && view.id == fs.id.btnOk) {
+        if (view != null && view.id == R.id.btnOk) {
             viewModel.abort()
             findNavController().popBackStack()
             act.finish()
