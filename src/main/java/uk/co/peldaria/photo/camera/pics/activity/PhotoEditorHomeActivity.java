@@ -584,12 +584,12 @@ public class PhotoEditorHomeActivity extends BaseAdActivity implements AdManager
         setContentView(LayoutResources.pe_activity_home);
         setupRecycler();
         photoPicker = new PhotoPicker(this);
-        ((ImageView) findViewById(ViewIdResources.imageViewSettings)).setOnClickListener(this::onSettingsClick);
+        findViewById(ViewIdResources.imageViewSettings).setOnClickListener(this::onSettingsClick);
         // The premium icon shows only when the remote flag is on and isPremium returns true.
         boolean enabled = RemoteConfig.INSTANCE.get(this).isEnabled();
         boolean premiumFlag = PremiumChecker.isPremium(this);
         boolean visible = enabled && premiumFlag;
-        ImageView premium = (ImageView) findViewById(ViewIdResources.imagePremium);
+        ImageView premium = findViewById(ViewIdResources.imagePremium);
         premium.setVisibility(visible ? View.VISIBLE : View.GONE);
         premium.setOnClickListener(this::onPremiumClick);
 

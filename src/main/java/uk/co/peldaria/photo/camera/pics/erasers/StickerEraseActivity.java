@@ -180,28 +180,28 @@ public class StickerEraseActivity extends BaseAdActivity implements View.OnClick
     }
 
     private void bindViews() {
-        seekBarPanel = (RelativeLayout) findViewById(ViewIdResources.relativeLayoutSeekBar);
-        autoPanel = (RelativeLayout) findViewById(ViewIdResources.relativeLayoutAuto);
-        eraserPanel = (RelativeLayout) findViewById(ViewIdResources.relativeLayoutEraser);
-        restorePanel = (RelativeLayout) findViewById(ViewIdResources.relativeLayoutRestore);
-        extractPanel = (RelativeLayout) findViewById(ViewIdResources.relativeLayoutExtract);
-        zoomPanel = (RelativeLayout) findViewById(ViewIdResources.relativeLayoutZoom);
-        mainLayout = (RelativeLayout) findViewById(ViewIdResources.main_rel);
-        autoLayout = (LinearLayout) findViewById(ViewIdResources.linearLayoutAuto);
-        eraserLayout = (LinearLayout) findViewById(ViewIdResources.linearLayoutEraser);
-        lassoLayout = (LinearLayout) findViewById(ViewIdResources.lay_lasso_cut);
-        insideCutPanel = (RelativeLayout) findViewById(ViewIdResources.inside_cut_lay);
-        outsideCutPanel = (RelativeLayout) findViewById(ViewIdResources.outside_cut_lay);
-        undoButton = (ImageView) findViewById(ViewIdResources.imageViewUndo);
-        redoButton = (ImageView) findViewById(ViewIdResources.imageViewRedo);
-        backButton = (ImageView) findViewById(ViewIdResources.btn_back);
-        saveButton = (ImageView) findViewById(ViewIdResources.save_image_btn);
-        backgroundLayout = (RelativeLayout) findViewById(ViewIdResources.relativeLayoutBackground);
-        backgroundCover = (ImageView) findViewById(ViewIdResources.imageViewBackgroundCover);
-        brushSizeText = (TextView) findViewById(ViewIdResources.textViewBrushSize);
-        brushOffsetText = (TextView) findViewById(ViewIdResources.textViewBrushOffset);
-        offsetText = (TextView) findViewById(ViewIdResources.textViewOffset);
-        extractOffsetText = (TextView) findViewById(ViewIdResources.textViewExtractOffset);
+        seekBarPanel = findViewById(ViewIdResources.relativeLayoutSeekBar);
+        autoPanel = findViewById(ViewIdResources.relativeLayoutAuto);
+        eraserPanel = findViewById(ViewIdResources.relativeLayoutEraser);
+        restorePanel = findViewById(ViewIdResources.relativeLayoutRestore);
+        extractPanel = findViewById(ViewIdResources.relativeLayoutExtract);
+        zoomPanel = findViewById(ViewIdResources.relativeLayoutZoom);
+        mainLayout = findViewById(ViewIdResources.main_rel);
+        autoLayout = findViewById(ViewIdResources.linearLayoutAuto);
+        eraserLayout = findViewById(ViewIdResources.linearLayoutEraser);
+        lassoLayout = findViewById(ViewIdResources.lay_lasso_cut);
+        insideCutPanel = findViewById(ViewIdResources.inside_cut_lay);
+        outsideCutPanel = findViewById(ViewIdResources.outside_cut_lay);
+        undoButton = findViewById(ViewIdResources.imageViewUndo);
+        redoButton = findViewById(ViewIdResources.imageViewRedo);
+        backButton = findViewById(ViewIdResources.btn_back);
+        saveButton = findViewById(ViewIdResources.save_image_btn);
+        backgroundLayout = findViewById(ViewIdResources.relativeLayoutBackground);
+        backgroundCover = findViewById(ViewIdResources.imageViewBackgroundCover);
+        brushSizeText = findViewById(ViewIdResources.textViewBrushSize);
+        brushOffsetText = findViewById(ViewIdResources.textViewBrushOffset);
+        offsetText = findViewById(ViewIdResources.textViewOffset);
+        extractOffsetText = findViewById(ViewIdResources.textViewExtractOffset);
         backButton.setOnClickListener(this);
         undoButton.setOnClickListener(this);
         redoButton.setOnClickListener(this);
@@ -216,9 +216,9 @@ public class StickerEraseActivity extends BaseAdActivity implements View.OnClick
         restorePanel.setOnClickListener(this);
         insideCutPanel.setOnClickListener(this);
         outsideCutPanel.setOnClickListener(this);
-        brushOffsetBar = (SeekBar) findViewById(ViewIdResources.seekBarBrushOffset);
-        offsetBar = (SeekBar) findViewById(ViewIdResources.seekBarOffset);
-        extractOffsetBar = (SeekBar) findViewById(ViewIdResources.seekBarExtractOffset);
+        brushOffsetBar = findViewById(ViewIdResources.seekBarBrushOffset);
+        offsetBar = findViewById(ViewIdResources.seekBarOffset);
+        extractOffsetBar = findViewById(ViewIdResources.seekBarExtractOffset);
         // offset bars store the offset shifted by 150 so that progress stays non-negative
         brushOffsetBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -286,7 +286,7 @@ public class StickerEraseActivity extends BaseAdActivity implements View.OnClick
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        sizeBar = (SeekBar) findViewById(ViewIdResources.seekBarSize);
+        sizeBar = findViewById(ViewIdResources.seekBarSize);
         sizeBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override
@@ -310,7 +310,7 @@ public class StickerEraseActivity extends BaseAdActivity implements View.OnClick
             public void onStopTrackingTouch(SeekBar seekBar) {
             }
         });
-        thresholdBar = (SeekBar) findViewById(ViewIdResources.seekBarThreshold);
+        thresholdBar = findViewById(ViewIdResources.seekBarThreshold);
         thresholdBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
             @Override

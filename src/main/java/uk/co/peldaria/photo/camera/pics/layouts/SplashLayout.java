@@ -121,16 +121,16 @@ public class SplashLayout extends BaseAdActivity implements
         // on each onCreate.
         Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
 
-        containerLayout = (RelativeLayout) findViewById(ViewIdResources.relativeLayoutContainer);
+        containerLayout = findViewById(ViewIdResources.relativeLayoutContainer);
 
-        brushView = (SplashBrushView) findViewById(ViewIdResources.brushView);
+        brushView = findViewById(ViewIdResources.brushView);
         strokes = new Vector<>();
         Display display = getWindowManager().getDefaultDisplay();
         Point size = new Point();
         display.getSize(size);
         screenWidth = size.x;
         screenHeight = size.y;
-        polishView = (PolishSplashView) findViewById(ViewIdResources.drawingImageView);
+        polishView = findViewById(ViewIdResources.drawingImageView);
 
         // If the holder is empty, originalBitmap keeps whatever the static held before. With no
         // picture at all the screen closes, as there is nothing to convert to grayscale.

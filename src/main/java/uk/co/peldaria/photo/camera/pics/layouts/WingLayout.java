@@ -238,11 +238,11 @@ public class WingLayout extends BaseAdActivity implements DripCallback {
     }
 
     public void initViews() {
-        this.rootView = (RelativeLayout) this.findViewById(ViewIdResources.relativeLayoutRootView);
-        this.wingsView = (ImageView) this.findViewById(ViewIdResources.imageViewWings);
-        this.backgroundView = (ImageView) this.findViewById(ViewIdResources.imageViewBackground);
-        this.coverView = (ImageView) this.findViewById(ViewIdResources.imageViewCover);
-        RecyclerView recyclerView = (RecyclerView) this.findViewById(ViewIdResources.recyclerViewWings);
+        this.rootView = this.findViewById(ViewIdResources.relativeLayoutRootView);
+        this.wingsView = this.findViewById(ViewIdResources.imageViewWings);
+        this.backgroundView = this.findViewById(ViewIdResources.imageViewBackground);
+        this.coverView = this.findViewById(ViewIdResources.imageViewCover);
+        RecyclerView recyclerView = this.findViewById(ViewIdResources.recyclerViewWings);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         this.wingsAdapter = new NeonAdapter(this);
         this.wingsAdapter.setListener(this);
@@ -300,7 +300,7 @@ public class WingLayout extends BaseAdActivity implements DripCallback {
      * is never reset, so a later call continues from the old count.
      */
     public void startProgress() {
-        ProgressBar progressBar = (ProgressBar) findViewById(ViewIdResources.crop_progress_bar);
+        ProgressBar progressBar = findViewById(ViewIdResources.crop_progress_bar);
         progressBar.setVisibility(View.VISIBLE);
         CountDownTimer countDownTimer = new CountDownTimer(5000, 1000) {
             @Override
