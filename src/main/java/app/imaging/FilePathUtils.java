@@ -17,7 +17,7 @@ public class FilePathUtils {
 
     @SuppressLint("NewApi")
     public static String getPath(Context context, Uri uri) throws URISyntaxException {
-        final boolean needToCheckUri = Build.VERSION.SDK_INT >= 29;
+        final boolean needToCheckUri = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q;
         String selection = null;
         String[] selectionArgs = null;
         // Document URIs are only resolved on API 29 and above

@@ -47,7 +47,7 @@ public class ImageSaver {
         Uri uri = null;
         // On API 29 and above the image goes through MediaStore with a relative path. Below that
         // it is written straight to the public Pictures directory.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (isExternalStorageMounted()) {
                 FileOutputStream outStream = null;
                 try {
@@ -126,7 +126,7 @@ public class ImageSaver {
 
     public static File saveJpeg(Context c, Bitmap bmp, String fileName, String directoryName) throws IOException {
         String path = null;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             if (isExternalStorageMounted()) {
                 FileOutputStream outStream = null;
                 try {

@@ -97,12 +97,12 @@ abstract class BaseExitDialog(fetchEnabled: Boolean = false) : BaseOurAppsDialog
         isCancelable = false
         // Missing arguments or a value of the wrong type fall back to CENTER.
         dialogType = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) it.getSerializable("dialogType", DialogType::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("dialogType", DialogType::class.java)
             else it.getSerializable("dialogType") as? DialogType
         } ?: DialogType.CENTER
         // Config stays null when absent, and the defaults below apply.
         config = arguments?.let {
-            if (Build.VERSION.SDK_INT >= 33) it.getSerializable("configure", ExitConfig::class.java)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) it.getSerializable("configure", ExitConfig::class.java)
             else it.getSerializable("configure") as? ExitConfig
         }
         setDialogReady(showable = false)

@@ -80,7 +80,7 @@ class PhotoSelectionFragment : BaseFragment() {
     private fun openGallery() {
         // From API 34 the system picker is opened directly. Below that, the in-app gallery is
         // refreshed instead.
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             galleryLauncher.launch("image/*")
         } else {
             updateGalleryVisibility()
@@ -236,7 +236,7 @@ class PhotoSelectionFragment : BaseFragment() {
         )
         requireBinding().btnContinue.setOnClickListener { anonView: View? -> onPickClick(anonView) }
         // Android 14+: request access directly and show the permission box instead of the gallery
-        if (Build.VERSION.SDK_INT >= 34) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
             PermissionUtils.requestMediaPermission(activity, { this.pickImageDirect() })
             requireBinding().boxGallery.visibility = View.GONE
             requireBinding().boxPermission.visibility = View.VISIBLE

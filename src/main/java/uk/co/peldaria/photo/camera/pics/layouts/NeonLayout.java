@@ -432,9 +432,9 @@ public class NeonLayout extends BaseAdActivity implements NeonAdapter.OnNeonClic
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is RESULT_OK and 1024 is the erase request from onEraseClicked; the erased image
+        // 1024 is the erase request from onEraseClicked; the erased image
         // becomes the new mask.
-        if (resultCode == -1 && requestCode == 1024) {
+        if (resultCode == RESULT_OK && requestCode == 1024) {
             if (eraserBitmap != null) {
                 maskBitmap = eraserBitmap;
                 coverView.setImageBitmap(eraserBitmap);

@@ -150,8 +150,8 @@ public class PixLabLayout extends BaseAdActivity implements DripCallback, ColorL
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; the edited photo replaces the back layer.
-        if (resultCode == -1 && requestCode == 1024) {
+        // The edited photo replaces the back layer.
+        if (resultCode == RESULT_OK && requestCode == 1024) {
             if (editedBitmap != null) {
                 backDripView.setImageBitmap(editedBitmap);
 

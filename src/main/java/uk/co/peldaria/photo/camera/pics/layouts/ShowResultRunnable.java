@@ -26,8 +26,7 @@ class ShowResultRunnable implements Runnable {
         if (!HumanDetector.hasHuman(this.wingLayout.wingBitmap)) {
 
             Context context = this.wingLayout;
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(context, context.getString(StringResources.txt_not_detect_human), 0).show();
+            Toast.makeText(context, context.getString(StringResources.txt_not_detect_human), Toast.LENGTH_SHORT).show();
         }
         this.wingLayout.coverView.setImageBitmap(this.wingLayout.wingBitmap);
 
