@@ -59,24 +59,24 @@ class IllusionAdapter : RecyclerView.Adapter<IllusionAdapter.IllusionViewHolder>
     class IllusionViewHolder(private val binding: ChoosePromptItemBinding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        fun bind(mc: IllusionPrompt, z: Boolean) {
+        fun bind(prompt: IllusionPrompt, isSelected: Boolean) {
             ViewBindings.loadImageWithProgress(
                 binding.thumb,
                 binding.progress,
-                mc.image
+                prompt.image
             )
 
             // Unselected rows are set to transparent so a recycled holder never keeps an earlier
             // highlight.
             val color = ContextCompat.getColor(itemView.context,
-                when (z) {
+                when (isSelected) {
                     true -> ColorRes.ill_btn
                     else -> android.R.color.transparent
                 }
             )
             binding.selectedCard.setCardBackgroundColor(color)
             binding.selected.visibility =
-                if (z) View.VISIBLE
+                if (isSelected) View.VISIBLE
                 else View.GONE
         }
     }

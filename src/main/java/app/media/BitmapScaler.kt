@@ -19,13 +19,13 @@ object BitmapScaler {
         // Fits the relatively larger side to half the view and keeps the aspect ratio. For
         // example, 1000x500 in an 800x800 view gives 400x200.
         return if (bit_width / view_width.toDouble() > bit_height / view_height.toDouble()) {
-            val z = view_width / 2
-            val y = bit_height * z / bit_width
-            Bitmap.createScaledBitmap(bitmap, z, y, false)
+            val scaledWidth = view_width / 2
+            val scaledHeight = bit_height * scaledWidth / bit_width
+            Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, false)
         } else {
-            val x = view_height / 2
-            val z = bit_width * x / bit_height
-            Bitmap.createScaledBitmap(bitmap, z, x, false)
+            val scaledHeight = view_height / 2
+            val scaledWidth = bit_width * scaledHeight / bit_height
+            Bitmap.createScaledBitmap(bitmap, scaledWidth, scaledHeight, false)
         }
     }
 }

@@ -23,9 +23,7 @@ import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
 import utils.AppStrings
 
-class SwapViewModel(app: Application) : BaseApiHelper(app) {
-
-    private val app2 = app
+class SwapViewModel(private val app: Application) : BaseApiHelper(app) {
 
     /**
      * Listed once at construction. refreshFiles uses postValue, so it can be called from a
@@ -44,7 +42,7 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
     }
 
     fun refreshFiles() {
-        files.postValue(MediaStorage.listPictureFiles(app2))
+        files.postValue(MediaStorage.listPictureFiles(app))
     }
 
     /**
@@ -126,7 +124,7 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
         // Without a token the chain stops without reporting an error, and the status stays at
         // HAS_RESPONSE.
         val token = requireToken() ?: return
-        val applicationContext = app2.applicationContext
+        val applicationContext = app.applicationContext
         val rep = IllusionateFile(
             ref.filterType,
             fileId,
@@ -178,7 +176,7 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
 
     private fun startSwapWithPhoto(source: ToolMenu, destId: String, photoInputId: String, flag: Boolean, category: String) {
         val authToken = this.requireToken() ?: return
-        val appContext = this.app2.applicationContext
+        val appContext = this.app.applicationContext
         // Only these three categories send an IMAGE media type; every other category sends null.
         val mediaType = when (category) {
             "cosplay", "monkey", "portrait" -> "IMAGE"
@@ -248,10 +246,10 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
     private fun saveThumbnail(media: EditableMedia, body: ResponseBody?) {
         if (body != null) {
 
-            val applicationContext = this.app2.applicationContext
+            val applicationContext = this.app.applicationContext
             // Saved as <id>.jpg, so repeat saves for one id overwrite each other. If the save
             // fails, it returns before touching the database.
-            val orcssMediaFile = MediaStorage.saveResponseBody(
+            val savedPath = MediaStorage.saveResponseBody(
                 MediaStorage.getOrCreateSubDir(
                     applicationContext,
                     "Fav_Thumbnail"
@@ -260,7 +258,7 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
                 body
             ) ?: return
 
-            media.thumbnail = orcssMediaFile
+            media.thumbnail = savedPath
 
             this.database.updateThumbnailByUrl(media)
         }
@@ -268,8 +266,8 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
 
     private fun saveVideoThumbnail(media: EditableMedia, body: ResponseBody) {
 
-        val applicationContext = this.app2.applicationContext
-        val orcssMediaFile = MediaStorage.saveResponseBody(
+        val applicationContext = this.app.applicationContext
+        val savedPath = MediaStorage.saveResponseBody(
             MediaStorage.getOrCreateSubDir(
                 applicationContext,
                 "Fav_Videos"
@@ -278,7 +276,7 @@ class SwapViewModel(app: Application) : BaseApiHelper(app) {
             body
         ) ?: return
 
-        media.thumbnail_video = orcssMediaFile
+        media.thumbnail_video = savedPath
 
         // The database rows are updated only after the file has been written successfully.
         this.database.updateVideoByUrl(media)

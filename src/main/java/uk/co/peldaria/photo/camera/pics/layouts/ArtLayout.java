@@ -163,7 +163,7 @@ public class ArtLayout extends BaseAdActivity implements DripCallback, ColorList
         imageDrip.setOnTouchListenerCustom(new DripTouchListener());
         seekBarZoom.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 // Maps seekbar progress linearly to scale, from 1.0 at progress 0 up by 1.0 for
                 // every 50 steps (25 gives 1.5). The background view is not scaled.
                 float scale = 1.0f + (progress / 50.0f);

@@ -515,7 +515,7 @@ public class SplashLayout extends BaseAdActivity implements
     }
 
     @Override
-    public void onProgressChanged(SeekBar seekBar, int i2, boolean b) {
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (seekBar.getId() == ViewIdResources.seekBarOpacity) {
             brushView.sizePreview = false;
             brushView.setShapeRadiusRatio(polishView.brushSize);
@@ -524,7 +524,7 @@ public class SplashLayout extends BaseAdActivity implements
             // The opacity bar runs 0 to 240, so adding 15 gives a brush opacity of 15 to 255. A
             // bar value of 0 still draws at 15, and 240 maps to full 255. The preview shape above
             // is given the raw bar value without the offset.
-            polishView.brushOpacity = i2 + 15;
+            polishView.brushOpacity = progress + 15;
             polishView.updateBrush();
         } else if (seekBar.getId() == ViewIdResources.seekBarSize) {
             Log.wtf("radious :", sizeSeekBar.getProgress() + "");

@@ -255,9 +255,9 @@ public class WingLayout extends BaseAdActivity implements DripCallback {
         this.coverView.post(() -> onLayoutReady());
         ((SeekBar) this.findViewById(ViewIdResources.seekbarOpacity)).setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (wingsView != null)
-                    wingsView.setAlpha(i * 0.01f);
+                    wingsView.setAlpha(progress * 0.01f);
             }
 
             @Override
