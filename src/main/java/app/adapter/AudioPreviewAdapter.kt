@@ -42,13 +42,8 @@ class AudioPreviewAdapter : ListAdapter<EditableMedia, AudioPreviewAdapter.Audio
                 if (it.isSelected) {
                     // An existing player is released and rebuilt, because setDataSource needs a
                     // fresh player.
-                    if (mediaPlayer != null) {
-                        mediaPlayer?.release()
-                        mediaPlayer = null
-                    }
-                    if (mediaPlayer == null) {
-                        mediaPlayer = MediaPlayer()
-                    }
+                    mediaPlayer?.release()
+                    mediaPlayer = MediaPlayer()
                     mediaPlayer?.setDataSource(it.url)
                     mediaPlayer?.isLooping = true
                     // Preparation is asynchronous. Playback starts in the prepared callback and
