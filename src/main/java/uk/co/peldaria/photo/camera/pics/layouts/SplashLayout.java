@@ -173,18 +173,17 @@ public class SplashLayout extends BaseAdActivity implements
 
         polishView.resetDrawing();
 
-        final Handler handler = new Handler();
-        hideHandler = handler;
+        hideHandler = new Handler();
         // Each run schedules itself again after 2000 ms, so once posted it keeps repeating on the
         // main thread.
         hideTask = new Runnable() {
             @Override
             public void run() {
 
-                handler.postDelayed(getHideTask(SplashLayout.this), 2000);
+                hideHandler.postDelayed(getHideTask(SplashLayout.this), 2000);
             }
         };
-        handler.post(hideTask);
+        hideHandler.post(hideTask);
         colorList = findViewById(ViewIdResources.recyclerViewColor);
         colorList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         colorList.setAdapter(new ColorPickerAdapter(this, this));
